@@ -1,0 +1,58 @@
+package app.call;
+
+import android.app.Activity;
+import android.content.Context;
+
+import call.notify.CallNotifier;
+import com.lorsazo.chat.platform.IncomingCallActivity;
+import tasks.CallTask;
+
+/**
+ * The two button actions of the incoming call screen.
+ */
+public final class CallActionTask implements yd.a_2 {
+	public final int kind;
+	public final IncomingCallActivity activity;
+
+	public CallActionTask(IncomingCallActivity activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+	}
+
+	@Override public final Object a() {
+		switch (kind) {
+			case 0: {
+				final Activity ctx = activity;
+				final CallConfig call = CallNotifier.pendingCall;
+
+				if (call == null) {
+					ctx.finish();
+				} else {
+					ctx.startActivity(CallNotifier.createAnswerIntent(ctx, call));
+					ctx.finish();
+				}
+
+				return kd.l_2.a;
+			}
+	
+			default: {
+				final IncomingCallActivity ctx = activity;
+				final CallConfig call = CallNotifier.pendingCall;
+
+				final Context app = ctx.getApplicationContext();
+				CallNotifier.endCall(app, false);
+
+				if (call != null) {
+					if (call.network != null || call.isActive()) {
+						new Thread(new CallTask(10, call)).start();
+					}
+
+					CallNotifier.dispatchCallEvent("decline", call.caller, ld.t_2.r);
+				}
+
+				ctx.finish();
+				return kd.l_2.a;
+			}
+		}
+	}
+}

@@ -1,0 +1,374 @@
+package app.call;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorsazo.chat.platform.CallOngoingService;
+import com.lorsazo.chat.platform.CallRingService;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import call.notify.CallNotifier;
+import lockscreen.LockScreenToggle;
+import payload.CallPayloads;
+import ringing.RingNotifications;
+import app.media2.l1_2;
+import app.media2.p1_2;
+import video.CompressResultCallback;
+
+// Method-call handler shared by three channels, chosen by mode:
+// 0 = calls, 1 = update install, anything else = video tools.
+public final class CallMethodHandler implements tc.p_2 {
+  public final int mode;
+  public final tc.r_2 events;
+  public final Context context;
+
+  /**
+   * The two-argument form always uses mode 0, the calls channel.
+   */
+  public CallMethodHandler(Context context, tc.r_2 events) {
+    this.mode = 0;
+    this.events = events;
+    this.context = context;
+  }
+
+  @Override
+  public void onMethodCall(tc.o_2 call, tc.q_2 result) {
+    switch (mode) {
+      case 0: {
+        // Any RuntimeException from a case, such as a ClassCastException from a badly typed
+        // argument, is answered as a "calls" error.
+        try {
+          String nonNull = call.a;
+          // A null call.a is answered notImplemented before any case runs.
+          if (nonNull == null) {
+            ((sc.l_2) result).notImplemented();
+            return;
+          }
+          switch (nonNull) {
+            case "ring": {
+              Context context = this.context;
+              Map args = (Map) call.b;
+              CallConfig config = android.support.v4.media.session.a_2.w(args);
+              // Stored with a fresh nonce before the service start is tried, so it is set
+              // whichever path below runs.
+              CallNotifier.pendingCall = config;
+              CallNotifier.storeNewNonce(context);
+
+              // Start the ring service; if that fails, post the ring
+              // notification and play the ringtone directly.
+              try {
+                Intent ringService = new Intent(context, CallRingService.class);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                  f3.i_2.j(context, ringService);
+                } else {
+                  context.startService(ringService);
+                }
+              } catch (Exception e) {
+                // If this fallback throws a RuntimeException, the call gets a "calls" error
+                // instead of success.
+                try {
+                  Context appContext = context.getApplicationContext();
+                  // A SecurityException from posting is ignored; the
+                  // ringtone still plays.
+                  try {
+                    NotificationManager manager = (NotificationManager) appContext
+                        .getSystemService(NotificationManager.class);
+                    // Posting again with this id replaces any notification already shown under it.
+                    manager.notify(1162019073,
+                        RingNotifications.build(appContext, config));
+                  } catch (SecurityException denied) {
+                  }
+                  MediaPlayer previous = AlertController.ringtonePlayer;
+                  AlertController.start(appContext, config);
+                } catch (RuntimeException inner) {
+                  ((sc.l_2) result).error(
+                      "calls", inner.getMessage(), null);
+                  return;
+                }
+              }
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "listen": {
+              // Only one listener is kept; each "listen" replaces the previous one.
+              CallNotifier.callListener = this.events;
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "takePending": {
+              LinkedHashMap pending = CallNotifier.pendingPayload;
+              ((sc.l_2) result).success(pending);
+              // Cleared after answering, so the payload is delivered once; a later "takePending"
+              // gets null until it is set again.
+              CallNotifier.pendingPayload = null;
+              break;
+            }
+            case "stopRinging": {
+              Context context = this.context;
+              boolean missed = zd.g_2.a(call.a("missed"), Boolean.TRUE);
+              CallNotifier.endCall(context, missed);
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "tone": {
+              String kind = (String) call.a("kind");
+              // A missing kind is treated as "stop".
+              CallNotifier.playTone(kind != null ? kind : "stop");
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "lockScreenAccess": {
+              Context context = this.context;
+              String kind = CallNotifier.getFullScreenRestriction(context);
+              ((sc.l_2) result).success(kind);
+              break;
+            }
+            case "lockScreen": {
+              boolean on = zd.g_2.a(call.a("on"), Boolean.TRUE);
+              Reference activityRef = CallNotifier.activityRef;
+              // With no activity reference, or one already cleared, nothing toggles, but the call
+              // still succeeds.
+              if (activityRef != null) {
+                Activity activity = (Activity) activityRef.get();
+                if (activity != null) {
+                  activity.runOnUiThread(new LockScreenToggle(activity, on));
+                }
+              }
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "openLockScreenSettings": {
+              Context context = this.context;
+              String kind = (String) call.a("kind");
+              CallNotifier.openAppPermissionSettings(context, kind);
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "proximity": {
+              Context context = this.context;
+              boolean on = zd.g_2.a(call.a("on"), Boolean.TRUE);
+              CallNotifier.setProximityWakeLock(context, on);
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "ongoing": {
+              Context context = this.context;
+              Map payload = (Map) call.b;
+              // Replaces any earlier ongoing payload; a new nonce is stored before the service
+              // starts.
+              CallNotifier.callMessenger = CallPayloads.parseOngoing(payload);
+              CallNotifier.storeNewNonce(context);
+              Intent service = new Intent(context, CallOngoingService.class);
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                f3.i_2.j(context, service);
+              } else {
+                context.startService(service);
+              }
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            case "stopOngoing": {
+              Context context = this.context;
+              Intent service = new Intent(context, CallOngoingService.class);
+              context.stopService(service);
+              CallNotifier.callMessenger = null;
+              // Drop the per-call nonce.
+              context.getApplicationContext()
+                  .getSharedPreferences("lorsazo_calls", 0)
+                  .edit()
+                  .remove("nonce")
+                  .commit();
+              ((sc.l_2) result).success(null);
+              break;
+            }
+            default:
+              ((sc.l_2) result).notImplemented();
+              return;
+          }
+        } catch (RuntimeException e) {
+          ((sc.l_2) result).error(
+              "calls", e.getMessage(), null);
+        }
+        return;
+      }
+      case 1: {
+        String method = call.a;
+        if (zd.g_2.a(method, "silent")) {
+          // True only on API 31 and above.
+          Boolean supported = Build.VERSION.SDK_INT >= 31;
+          ((sc.l_2) result).success(supported);
+        } else if (zd.g_2.a(method, "install")) {
+          String path = (String) call.a("path");
+          // A missing path is an "args" error; title, text and channel may each be null.
+          if (path == null) {
+            ((sc.l_2) result).error("args", "no path", null);
+          } else {
+            InstallNotification notification = new InstallNotification(
+                (String) call.a("title"), (String) call.a("text"), (String) call.a("channel"));
+            // result is handed to the task on UpdateInstaller.executor and is not answered here.
+            UpdateInstaller.executor.execute(new com.cloudwebrtc.webrtc.e_2(
+                context, path, events, notification, (sc.l_2) result, 3));
+          }
+        } else {
+          ((sc.l_2) result).notImplemented();
+        }
+        return;
+      }
+      default: {
+        HashMap active = VideoCompressor.active;
+        String method = call.a;
+        if (method != null) {
+          switch (method) {
+            case "cancel": {
+              String id = (String) call.a("id");
+              kd.e_2 entry;
+              // A missing or unknown id skips the transformer work but still succeeds.
+              if (id == null) {
+                entry = null;
+              } else {
+                // Removed before the transformer is touched, so the same id can't be cancelled
+                // twice.
+                entry = (kd.e_2) active.remove(id);
+              }
+              if (entry != null) {
+                l1_2 transformer = (l1_2) entry.r;
+                // Only proceeds when the current looper is transformer.l; otherwise it logs and
+                // returns here.
+                if (Looper.myLooper() != transformer.l) {
+                  org.webrtc.o_2.i("Transformer is accessed on the wrong thread.");
+                  return;
+                }
+                p1_2 internal = transformer.s;
+                if (internal == null) {
+                  transformer.f();
+                } else {
+                  // The finally block clears transformer.s even if internal.a() throws.
+                  try {
+                    internal.a();
+                  } finally {
+                    c0.p_2 progress = new c0.p_2(0, 0);
+                    int state = transformer.d(progress);
+                    transformer.s = null;
+                    if (transformer.b()) {
+                      // Example: state 2 with progress.a at 40 reports 40; any other state reports
+                      // -1.
+                      int percent = state == 2 ? progress.a : -1;
+                      v5.d0_2 listener = transformer.y;
+                      listener.e(percent);
+                    }
+                  }
+                  transformer.f();
+                }
+                ((yd.l_2) entry.s).b(Boolean.FALSE);
+              }
+              ((sc.l_2) result).success(null);
+              return;
+            }
+            case "compress": {
+              String path = (String) call.a("path");
+              String out = (String) call.a("out");
+              Integer width = (Integer) call.a("width");
+              Integer height = (Integer) call.a("height");
+              Integer bitrate = (Integer) call.a("bitrate");
+              String id = (String) call.a("id");
+              Boolean square = (Boolean) call.a("square");
+              // A missing "square" means no square crop.
+              boolean squareCrop = square != null ? square.booleanValue() : false;
+              Iterable mirror = (List) call.a("mirror");
+              Iterable mirrorItems = mirror == null ? ld.s_2.r : mirror;
+              // Only two-element entries are taken as [start, end] ranges.
+              ArrayList pairs = new ArrayList<>();
+              for (Object item : mirrorItems) {
+                if (((List) item).size() == 2) {
+                  pairs.add(item);
+                }
+              }
+              ArrayList ranges = new ArrayList<>(ld.m_2.Y(pairs, 10));
+              for (Object item : pairs) {
+                List pair = (List) item;
+                // Values go through Number.longValue, so doubles are truncated: [1.9, 3] gives 1
+                // and 3.
+                ranges.add(new kd.e_2(Long.valueOf(((Number) pair.get(0)).longValue()),
+                    Long.valueOf(((Number) pair.get(1)).longValue())));
+              }
+              // All five of path, out, width, height and bitrate are required; otherwise the call
+              // succeeds with false.
+              if (path != null && out != null && width != null && height != null
+                  && bitrate != null) {
+                zd.m_2 doneRef = new zd.m_2();
+                CompressResultCallback callback =
+                    new CompressResultCallback(doneRef, id, (sc.l_2) result, 4);
+                try {
+                  l1_2 transformer = VideoCompressor.start(
+                      context, path, out, width, height, bitrate, squareCrop, ranges, callback);
+                  // Without an id the job is neither tracked for "cancel" nor polled for progress.
+                  if (id != null) {
+                    active.put(id, new kd.e_2(transformer, callback));
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    c0.p_2 progress = new c0.p_2(0, 0);
+                    // The first progress poll runs 200 ms after start, on the main looper.
+                    handler.postDelayed(
+                        new CompressProgressPoller(id, transformer, progress, events, handler), 200L);
+                  }
+                  return;
+                } catch (Exception e) {
+                  // A failed start deletes any partial output and reports false through the
+                  // callback, which holds result.
+                  new File(out).delete();
+                  callback.b(Boolean.FALSE);
+                  return;
+                }
+              }
+              ((sc.l_2) result).success(Boolean.FALSE);
+              return;
+            }
+            case "still": {
+              String path = (String) call.a("path");
+              // A null path answers null at once; otherwise result is handed to a task on its own
+              // thread.
+              if (path == null) {
+                ((sc.l_2) result).success(null);
+                return;
+              }
+              new Thread(new VideoProbeTask(path, (sc.l_2) result, 1)).start();
+              return;
+            }
+            case "inspect": {
+              String path = (String) call.a("path");
+              if (path == null) {
+                ((sc.l_2) result).success(null);
+                return;
+              }
+              new Thread(new VideoProbeTask(path, (sc.l_2) result, 0)).start();
+              return;
+            }
+            // Unknown methods, and a null call.a, fall through to notImplemented.
+            default:
+              break;
+          }
+        }
+        ((sc.l_2) result).notImplemented();
+        return;
+      }
+    }
+  }
+
+  public CallMethodHandler(Context context, tc.r_2 events, int mode) {
+    this.mode = mode;
+    this.context = context;
+    this.events = events;
+  }
+}

@@ -1,0 +1,696 @@
+package app.call;
+
+import android.content.Context;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+
+import j0.o1_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import l3.c1_2;
+import l3.e1_2;
+
+import app.media2.a1_2;
+import app.media2.i1_2;
+import app.media2.k1;
+import app.media2.l1_2;
+import app.media2.q1_2;
+
+import z9.j1_2;
+import z9.s1_2;
+import z9.w1_2;
+
+/**
+ * Transcodes a local video file to H.264/AVC video with AAC audio and reads basic
+ * metadata of video files.
+ */
+public abstract class MediaTranscoder {
+
+    public static final HashMap cache = new HashMap<>();
+
+    /**
+     * Reads codec, size, rotation, bitrate, duration and file size of a video file.
+     *
+     * @return the metadata, or null when the file has no video track or no width/height
+     */
+    public static Map readVideoInfo(String path) throws IOException {
+        // The extractor is only used to find the first track whose MIME type passes the "video/"
+        // check. It is released in the finally block even when setDataSource throws.
+        MediaExtractor extractor = new MediaExtractor();
+        String mime = null;
+        try {
+            extractor.setDataSource(path);
+            int trackCount = extractor.getTrackCount();
+            int index = 0;
+            while (true) {
+                if (index >= trackCount) {
+                    break;
+                }
+                MediaFormat trackFormat = extractor.getTrackFormat(index);
+                String trackMime = trackFormat.getString("mime");
+                // Tracks with no MIME type are skipped. The loop stops at the first match, so
+                // later video tracks are never reported.
+                if (trackMime != null && ge.n_2.S(trackMime, "video/", false)) {
+                    mime = trackMime;
+                    break;
+                }
+                index++;
+            }
+        } finally {
+            extractor.release();
+        }
+        // With no video track the retriever is never opened and null is returned.
+        if (mime == null) {
+            return null;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            // A missing or unparsed width or height makes the whole result null, unlike the
+            // optional fields below.
+            String widthStr = retriever.extractMetadata(18);
+            Long widthL = widthStr != null ? ge.m_2.P(widthStr) : null;
+            if (widthL == null) {
+                return null;
+            }
+            long width = widthL;
+            String heightStr = retriever.extractMetadata(19);
+            Long heightL = heightStr != null ? ge.m_2.P(heightStr) : null;
+            if (heightL == null) {
+                return null;
+            }
+            long height = heightL;
+
+            // Width and height are narrowed to int by a plain cast, so values beyond the int range
+            // wrap.
+            Integer widthI = (int) width;
+            Integer heightI = (int) height;
+            String rotationStr = retriever.extractMetadata(24);
+            Long rotationL = rotationStr != null ? ge.m_2.P(rotationStr) : null;
+            // A missing or unparsed rotation or bitrate becomes 0, and a missing duration becomes
+            // 0L.
+            Integer rotationI = rotationL != null ? (int) (long) rotationL : 0;
+
+            String bitrateStr = retriever.extractMetadata(20);
+            Long bitrateL = bitrateStr != null ? ge.m_2.P(bitrateStr) : null;
+            Integer bitrateI = bitrateL != null ? (int) (long) bitrateL : 0;
+
+            String durationStr = retriever.extractMetadata(9);
+            Long durationL = durationStr != null ? ge.m_2.P(durationStr) : null;
+            long durationMs = durationL != null ? durationL : 0L;
+
+            // File.length returns 0 when the file cannot be read, so a size of 0 does not prove an
+            // empty file.
+            long fileSize = new File(path).length();
+
+            kd.e_2 pair = new kd.e_2("codec", mime);
+            kd.e_2 pair_w = new kd.e_2("width", widthI);
+            kd.e_2 pair_h = new kd.e_2("height", heightI);
+            kd.e_2 pair_rot = new kd.e_2("rotation", rotationI);
+            kd.e_2 pair_bitrate = new kd.e_2("bitrate", bitrateI);
+            kd.e_2 pair_duration = new kd.e_2("durationMs", durationMs);
+            kd.e_2 pair_size = new kd.e_2("size", fileSize);
+
+            // The map is built from these pairs in this order.
+            kd.e_2[] pairs = new kd.e_2[]{
+                    pair, pair_w, pair_h, pair_rot, pair_bitrate, pair_duration, pair_size
+            };
+            return ld.v_2.M(pairs);
+        } finally {
+            // Failures in release are swallowed so they cannot replace the returned map or an
+            // exception already thrown.
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Starts transcoding a video file to H.264/AVC video with AAC audio at the target size.
+     *
+     * <p>When clip ranges are given, the video is split into clipped and unclipped segments,
+     * each built as its own media item.
+     *
+     * @param context         Application context.
+     * @param inputPath       Source file path.
+     * @param outputPath      Destination file path.
+     * @param targetWidth     Target width.
+     * @param targetHeight    Target height.
+     * @param bitrate         Target video bitrate.
+     * @param optimiseMemory  Layout flag passed on with the target size.
+     * @param clipRangesMs    Pairs of (clipStartMs, clipEndMs).
+     * @return The started transformer.
+     */
+    public static l1_2 transcode(Context context, String inputPath, String outputPath,
+            int targetWidth, int targetHeight, int bitrate, boolean optimiseMemory, ArrayList clipRangesMs,
+            f1.c_2 onProgress) {
+        // The parent directory is created up front. A bare file name has no parent and skips this
+        // step.
+        File output = new File(outputPath);
+        File parentDir = output.getParentFile();
+        if (parentDir != null) {
+            parentDir.mkdirs();
+        }
+
+        // Transformer builder
+        k1 builder = new k1(context);
+
+        // Video output is fixed to video/avc and audio to audio/mp4a-latm. Each string is passed
+        // to f0.h_2.l with its message before it is stored on the builder.
+        String videoMimeType = e3.n0_2.n("video/avc");
+        f0.h_2.l(
+                e3.n0_2.m(videoMimeType),
+                "Not a video MIME type: %s",
+                videoMimeType
+        );
+        builder.c = videoMimeType;
+
+        String audioMimeType = e3.n0_2.n("audio/mp4a-latm");
+        f0.h_2.l(
+                e3.n0_2.i(audioMimeType),
+                "Not an audio MIME type: %s",
+                audioMimeType
+        );
+        builder.b = audioMimeType;
+
+        // Encoder factory settings
+        f0.o_2 encoderBuilder = new f0.o_2(context);
+        // Only the bitrate comes from the caller; every other encoder setting is fixed here.
+        q1_2 videoEncoderSettings = new q1_2(
+                bitrate,
+                1,
+                -1,
+                -1,
+                1.0f,
+                -1,
+                -1,
+                -1L,
+                -1,
+                -1,
+                -1
+        );
+        encoderBuilder.v = videoEncoderSettings;
+        encoderBuilder.s = true;
+        builder.l = new v5.v_2(encoderBuilder);
+
+        // Add listener
+        TranscodeListener listener = new TranscodeListener(onProgress, outputPath);
+        builder.i.a(listener);
+
+        // Format builder
+        e5.f_2 fb;
+        // An existing format on the builder is reused; otherwise a fresh one starts with a = -1.
+        // The MIME types are applied only when non-null.
+        i1_2 format = builder.d;
+        if (format == null) {
+            fb = new e5.f_2(0);
+            fb.a = -1;
+        } else {
+            fb = format.a();
+        }
+        String audioMime = builder.b;
+        if (audioMime != null) {
+            fb.i(audioMime);
+        }
+        String videoMime = builder.c;
+        if (videoMime != null) {
+            fb.j(videoMime);
+        }
+        i1_2 format_1 = fb.b();
+        builder.d = format_1;
+
+        // Verify the audio sample MIME type
+        String audioSampleMime = format_1.b;
+        // Each sample MIME type is looked up in the set codecSupport lists for its own track type,
+        // with the "Unsupported sample MIME type" message.
+        v5.w_2 codecSupport = builder.m;
+        if (audioSampleMime != null) {
+            int trackType = e3.n0_2.h(audioSampleMime);
+            f0.h_2.v(
+                    codecSupport.a.a(trackType).contains(audioSampleMime),
+                    "Unsupported sample MIME type %s",
+                    audioSampleMime
+            );
+        }
+
+        // Verify the video sample MIME type
+        String videoSampleMime = builder.d.c;
+        if (videoSampleMime != null) {
+            int trackType = e3.n0_2.h(videoSampleMime);
+            f0.h_2.v(
+                    codecSupport.a.a(trackType).contains(videoSampleMime),
+                    "Unsupported sample MIME type %s",
+                    videoSampleMime
+            );
+        }
+
+        StringBuilder sb = new StringBuilder("Muxer.Factory ");
+        sb.append(codecSupport);
+
+        i1_2 format_2 = builder.d;
+        v5.v_2 encoderFactory = builder.l;
+        h3.g0_2 audioOutput = builder.p;
+        a7.e_2 clock = builder.q;
+        Context appContext = builder.a;
+        j1_2 processors = builder.e;
+        boolean enableFallback = builder.f;
+        long resolutionTimeoutMs = builder.g;
+        int maxSequenceDurationUs = builder.h;
+        h3.q_2 listeners = builder.i;
+        v5.d_2 muxerFactory = builder.j;
+        l3.z_2 encoder = builder.k_2;
+        Looper looper = builder.n;
+        e3.k mediaSourceLoader = builder.o;
+
+        // The arguments are positional and must keep this order to reach the right constructor
+        // parameters.
+        l1_2 transformer = new l1_2(
+                appContext,
+                format_2,
+                processors,
+                enableFallback,
+                resolutionTimeoutMs,
+                maxSequenceDurationUs,
+                listeners,
+                muxerFactory,
+                encoder,
+                encoderFactory,
+                codecSupport,
+                looper,
+                mediaSourceLoader,
+                audioOutput,
+                clock
+        );
+
+        // Build the media items based on the clips
+        Uri uri = Uri.fromFile(new File(inputPath));
+        c1_2 videoEffect = c1_2.g(targetWidth, targetHeight, optimiseMemory ? 1 : 0);
+        List mediaItems;
+
+        // Without clip ranges the whole file becomes one item with no clipping range and isClip
+        // false.
+        if (clipRangesMs.isEmpty()) {
+            // No clip ranges - just use the whole file
+            mediaItems = ld.l_2.A(buildMediaItem(uri, videoEffect, null, false));
+        } else {
+            // Read the video duration
+            Long durationL;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(inputPath);
+                String durStr = retriever.extractMetadata(9);
+                if (durStr != null) {
+                    durationL = ge.m_2.P(durStr);
+                } else {
+                    durationL = null;
+                }
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception re) {
+                    // ignore
+                }
+            }
+
+            // Each range is bounded between currentPos and the duration. The gap before a range
+            // becomes an unclipped segment, the range itself becomes a clipped one, and currentPos
+            // moves to its end. For example, a duration of 10000 and one range 2000–5000 give
+            // [0,2000) unclipped and [2000,5000) clipped; after the loop, [5000,10000) is added as
+            // unclipped.
+            long currentPos = 0L;
+            List segments;
+            if (durationL != null) {
+                long videoDurationMs = durationL;
+                ArrayList rawSegments = new ArrayList();
+
+                // Split the video into clipped and unclipped segments, clips sorted first
+                for (kd.e_2 range : (List<kd.e_2>) ld.k.r0(clipRangesMs, new eb.l_2(2))) {
+                    long startMsRaw = ((Number) range.r).longValue();
+                    long endMsRaw = ((Number) range.s).longValue();
+
+                    long startMs = t0.g_2.h(startMsRaw, currentPos, videoDurationMs);
+                    long endMs = t0.g_2.h(endMsRaw, startMs, videoDurationMs);
+
+                    if (startMs > currentPos) {
+                        rawSegments.add(new kd.j_2(currentPos, startMs, Boolean.FALSE));
+                    }
+
+                    // An empty range adds no clipped segment but still advances currentPos.
+                    if (endMs > startMs) {
+                        rawSegments.add(new kd.j_2(startMs, endMs, Boolean.TRUE));
+                    }
+
+                    currentPos = endMs;
+                }
+
+                // The tail after the last range is added only when it is non-empty.
+                if (currentPos < videoDurationMs) {
+                    rawSegments.add(new kd.j_2(currentPos, durationL, Boolean.FALSE));
+                }
+
+                // Combine segments to reduce fragmented media items
+                ArrayList combinedSegments = new ArrayList();
+                segments = combinedSegments;
+
+                // A segment merges into the previous one when its isClip flag matches or when it
+                // is under 100 ms long. The merged segment keeps the previous start and isClip
+                // flag. For example, [0,2000) unclipped, [2000,2050) clipped and [2050,6000)
+                // unclipped collapse into one unclipped [0,6000). The first segment is never
+                // merged, so a short first segment stays.
+                Iterator segIter = rawSegments.iterator();
+                while (segIter.hasNext()) {
+                    kd.j_2 segment = (kd.j_2) segIter.next();
+                    Object eMs = segment.s;
+
+                    // Merge with the last segment if it has the same type (isClip),
+                    // or if this segment is shorter than 100ms.
+                    kd.j_2 lastSeg = (kd.j_2) (combinedSegments.isEmpty()
+                            ? null
+                            : combinedSegments.get(combinedSegments.size() - 1));
+                    if (lastSeg != null) {
+                        Object lastIsClip = lastSeg.t;
+                        if (((Boolean) segment.t).booleanValue() == ((Boolean) lastIsClip).booleanValue()
+                                || ((Number) eMs).longValue() - ((Number) segment.r).longValue() < 100L) {
+
+                            // Merge: extend the last segment to this segment's end, keep the last isClip
+                            int lastIdx = combinedSegments.size() - 1;
+                            Object startMsSeg = lastSeg.r;
+                            kd.j_2 merged = new kd.j_2(
+                                    startMsSeg,
+                                    eMs,
+                                    lastIsClip
+                            );
+                            combinedSegments.set(lastIdx, merged);
+
+                            continue;
+                        }
+                    }
+
+                    combinedSegments.add(segment);
+                }
+            } else {
+                // Duration unknown: a single open-ended segment
+                Boolean hasClips = !clipRangesMs.isEmpty();
+                segments = ld.l_2.A(new kd.j_2(0L, Long.MIN_VALUE, hasClips));
+            }
+
+            // A single segment is built without a clipping range, so the whole file takes that
+            // segment's isClip flag.
+            if (segments.size() == 1) {
+                kd.j_2 seg = (kd.j_2) segments.get(0);
+                mediaItems = ld.l_2.A(buildMediaItem(uri, videoEffect, null, (Boolean) seg.t));
+            } else {
+                // Build media items for each segment
+                ArrayList items = new ArrayList(ld.m_2.Y(segments, 10));
+                int index = 0;
+                Iterator segIt2 = segments.iterator();
+                while (segIt2.hasNext()) {
+                    Object element = segIt2.next();
+                    int currentIndex = index + 1;
+                    // index only turns negative after int overflow.
+                    if (index < 0) {
+                        ld.l_2.Q();
+                        throw null;
+                    }
+                    kd.j_2 seg = (kd.j_2) element;
+                    long sMs = ((Number) seg.r).longValue();
+                    long eMs = ((Number) seg.s).longValue();
+                    boolean isClip = (Boolean) seg.t;
+
+                    // The last segment's end is replaced by Long.MIN_VALUE so it is not cut at the
+                    // read duration. The end check in buildMediaItem lets this value through.
+                    if (index == segments.size() - 1) {
+                        // Open-ended clipping (no end time for the last segment)
+                        eMs = Long.MIN_VALUE;
+                    }
+
+                    v5.z_2 mi = buildMediaItem(uri, videoEffect, new kd.e_2(
+                            sMs,
+                            eMs
+                    ), isClip);
+                    items.add(mi);
+                    index = currentIndex;
+                }
+
+                mediaItems = items;
+            }
+        }
+
+        // All items go into one sequence, and the collection must be non-empty for the check
+        // below.
+        o0.j_2 replyList = new o0.j_2(mediaItems);
+        v5.a0_2 seq = new v5.a0_2(replyList);
+        v5.a0_2[] seqArray = new v5.a0_2[0];
+        z9.l0_2 builderList = new z9.l0_2(4);
+        builderList.b(seq);
+        builderList.c(seqArray);
+        AbstractCollection collection = builderList.g();
+
+        v5.l_2 composition2 = new v5.l_2();
+        f0.h_2.g(
+                "The composition must contain at least one EditedMediaItemSequence.",
+                !collection.isEmpty()
+        );
+        composition2.b = z9.n0_2.j(collection);
+        composition2.c = e3.j1_2.d;
+        composition2.d = v5.e0_2.c;
+        composition2.f = 2;
+        v5.l_2 compositionToStart = composition2.a();
+
+        // The transformer is only started on the looper stored in transformer.l. From any other
+        // thread, org.webrtc.o_2.i is called and the transformer is returned without g being
+        // called.
+        Looper myLooper = Looper.myLooper();
+        if (myLooper == transformer.l) {
+            long timeoutMs = transformer.e;
+            // When a timeout is set, the task is scheduled to run after timeoutMs milliseconds and
+            // the timer is kept in transformer.z.
+            if (timeoutMs != -9223372036854775807L) {
+                v5.j1_2 task = new v5.j1_2(transformer);
+                io.flutter.view.t_2 timer = new io.flutter.view.t_2(timeoutMs, task);
+                transformer.z = timer;
+                timer.d = ((ScheduledExecutorService) timer.c).schedule(
+                        new o1_2(29, task),
+                        timeoutMs,
+                        TimeUnit.MILLISECONDS
+                );
+            }
+
+            transformer.v = compositionToStart;
+            // Rebuild the sequences of the composition
+            ArrayList newSequences = new ArrayList();
+            z9.a_2 compSequences = compositionToStart.b.listIterator(0);
+            while (compSequences.hasNext()) {
+                v5.a0_2 sequence = (v5.a0_2) compSequences.next();
+                ArrayList newItems = new ArrayList();
+                z9.a_2 itemsIter = sequence.a.listIterator(0);
+                while (itemsIter.hasNext()) {
+                    v5.z_2 item = (v5.z_2) itemsIter.next();
+                    f3.x_2 hdrMode = item.g;
+                    if (hdrMode == f3.x_2.a) {
+                        newItems.add(item);
+                    } else {
+                        f3.w_2 hdrConverter = new f3.w_2(hdrMode);
+                        n1.v_2 padSamplesFactory = new n1.v_2(
+                                16,
+                                hdrConverter
+                        );
+                        l3.l1_2 hdrVideoEffect = new l3.l1_2(padSamplesFactory, hdrMode);
+
+                        v5.y_2 itemBuilder = item.a();
+
+                        f0.h_2.h(hdrConverter.c == hdrMode);
+                        itemBuilder.h = true;
+
+                        // Prepend hdrConverter to the first effect list
+                        z9.l0_2 audioProcessorsBuilder = new z9.l0_2(4);
+                        audioProcessorsBuilder.b(hdrConverter);
+                        audioProcessorsBuilder.d(itemBuilder.f.a);
+                        j1_2 audioProcessors = audioProcessorsBuilder.g();
+
+                        // Prepend hdrVideoEffect to the video effects
+                        z9.l0_2 videoEffectsBuilder = new z9.l0_2(4);
+                        videoEffectsBuilder.b(hdrVideoEffect);
+                        videoEffectsBuilder.d(itemBuilder.f.b);
+                        j1_2 videoEffects = videoEffectsBuilder.g();
+
+                        itemBuilder.f = new v5.e0_2(audioProcessors, videoEffects);
+                        v5.z_2 finalItem = new v5.z_2(itemBuilder);
+
+                        newItems.add(finalItem);
+                    }
+                }
+
+                // Every rebuilt sequence must keep at least one item.
+                f0.h_2.h(!newItems.isEmpty());
+
+                z9.s0_2 trackTypes = sequence.b;
+                Integer autoTrackType = -2;
+                v5.a0_2 newSequence;
+                // Sequences holding track type -2 have types 1 and 2 handled in turn: type 1 by
+                // sequence.c and type 2 by sequence.d. A set flag adds the type; otherwise the set
+                // goes through s1_2. Each step requires -2 to still be in the set.
+                if (trackTypes.contains(autoTrackType)) {
+                    o0.j_2 replyWrapper = new o0.j_2(newItems);
+                    boolean keepAudio = sequence.c;
+                    Integer audioTrackType = 1;
+                    f0.h_2.u(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
+                    if (keepAudio) {
+                        z9.r0_2 setBuilder = new z9.r0_2(4);
+                        setBuilder.h((z9.s0_2) replyWrapper.t);
+                        setBuilder.g(audioTrackType);
+                        replyWrapper.t = setBuilder.i();
+                    } else {
+                        z9.s0_2 currentSet = (z9.s0_2) replyWrapper.t;
+                        int setSeed = z9.s0_2.t;
+                        w1_2 single = new w1_2(audioTrackType);
+                        f0.h_2.o(currentSet, "set1");
+
+                        replyWrapper.t = new s1_2(currentSet, single, 1).a();
+                    }
+
+                    boolean keepVideo = sequence.d;
+                    Integer videoTrackType = 2;
+                    f0.h_2.u(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
+                    if (keepVideo) {
+                        z9.r0_2 setBuilder = new z9.r0_2(4);
+                        setBuilder.h((z9.s0_2) replyWrapper.t);
+                        setBuilder.g(videoTrackType);
+                        replyWrapper.t = setBuilder.i();
+                    } else {
+                        z9.s0_2 currentSet = (z9.s0_2) replyWrapper.t;
+                        int setSeed = z9.s0_2.t;
+                        w1_2 single = new w1_2(videoTrackType);
+                        f0.h_2.o(currentSet, "set1");
+
+                        replyWrapper.t = new s1_2(currentSet, single, 1).a();
+                    }
+                    newSequence = new v5.a0_2(replyWrapper);
+                } else {
+                    // Other sequences keep their track types and only receive the new items.
+                    o0.j_2 replyWrapper = new o0.j_2(trackTypes);
+                    ((z9.l0_2) replyWrapper.s).d(newItems);
+                    newSequence = new v5.a0_2(replyWrapper);
+                }
+
+                newSequences.add(newSequence);
+            }
+
+            // The rebuilt sequences replace those of the started composition. The result and the
+            // output path are stored before transformer.q.h() and the call to g.
+            v5.l_2 pendingComposition = compositionToStart.b();
+            pendingComposition.c(newSequences);
+            transformer.u = pendingComposition.a();
+            transformer.w = outputPath;
+
+            transformer.q.h();
+
+            v5.l_2 composition3 = transformer.u;
+            String outputFilePath = transformer.w;
+            u5.g_2 encoder1 = transformer.k_2;
+            sc.c_2 fallbackListener = transformer.p;
+            transformer.g(composition3, new a1_2(outputFilePath, encoder1, fallbackListener, 0, null),
+                    transformer.p, 0L);
+        } else {
+            org.webrtc.o_2.i("Transformer is accessed on the wrong thread.");
+        }
+
+        return transformer;
+    }
+
+    /**
+     * Builds a media item for the given range, with the video effect and, when isClip is set,
+     * an extra effect in front of it.
+     */
+    public static final v5.z_2 buildMediaItem(Uri contentUri, c1_2 videoEffect,
+            kd.e_2 clippingRangeMs, boolean isClip) {
+        e3.y_2 clippingBuilder = new e3.y_2();
+        z9.h0_2 sharedEmpty = z9.n0_2.s;
+        j1_2 unusedEmpty = j1_2.v;
+        List emptyList = Collections.EMPTY_LIST;
+        j1_2 emptyEntries = j1_2.v;
+        e3.b0_2 trackSettings = new e3.b0_2();
+        e3.e0_2 sourceProps = e3.e0_2.a;
+
+        // Without a range the item keeps the default clipping builder. With a range, the converted
+        // start must be non-negative and the converted end must be non-negative or Long.MIN_VALUE.
+        if (clippingRangeMs != null) {
+            e3.y_2 cb = new e3.y_2();
+            long startUsVal = h3.l0_2.R(((Number) clippingRangeMs.r).longValue());
+            f0.h_2.h(startUsVal >= 0L);
+            cb.a = startUsVal;
+
+            long endMsVal = ((Number) clippingRangeMs.s).longValue();
+            long endUsVal = h3.l0_2.R(endMsVal);
+            f0.h_2.h(endUsVal == Long.MIN_VALUE || endUsVal >= 0L);
+            cb.b = endUsVal;
+
+            clippingBuilder = new e3.z_2(cb).a();
+        }
+
+        ArrayList effectsList = new ArrayList();
+        // For clips, an e1_2 effect is put before videoEffect, so the list order places it first.
+        if (isClip) {
+            effectsList.add(new e1_2(-1.0f, 0.0f));
+        }
+
+        // Add video effect
+        effectsList.add(videoEffect);
+
+        e3.d0_2 localConfiguration = null;
+        // A null URI leaves the item without a local configuration and sets its duration to
+        // -9223372036854775807L.
+        if (contentUri != null) {
+            localConfiguration = new e3.d0_2(
+                contentUri,
+                null,
+                null,
+                emptyList,
+                emptyEntries,
+                -9223372036854775807L
+            );
+        }
+
+        e3.g0_2 mediaItemData = new e3.g0_2(
+            "",
+            new e3.a0_2(clippingBuilder),
+            localConfiguration,
+            new e3.c0_2(trackSettings),
+            e3.j0_2.B,
+            sourceProps
+        );
+
+        v5.y_2 builder = new v5.y_2();
+        builder.a = mediaItemData;
+        long localDurationUs = localConfiguration == null
+            ? -9223372036854775807L
+            : h3.l0_2.R(localConfiguration.e);
+
+        builder.d = localDurationUs;
+        builder.e = -2147483647;
+        builder.f = v5.e0_2.c;
+        builder.g = f3.x_2.a;
+
+        // This replaces the f value set above with no audio processors and the collected video
+        // effects.
+        ld.s_2 noAudioProcessors = ld.s_2.r;
+        builder.f = new v5.e0_2(noAudioProcessors, effectsList);
+
+        return new v5.z_2(builder);
+    }
+}

@@ -1,0 +1,93 @@
+package app.call;
+
+import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
+import android.content.Context;
+import android.os.Build;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class ProcessExitReasons {
+  /**
+   * A single thread, so submitted tasks run one at a time in submit order.
+   */
+  public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+  public static List getExitReasons(Context context) {
+    // Below API 30 this always returns ld.s_2.r.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+      Object system = context.getSystemService("activity");
+      ActivityManager am = system instanceof ActivityManager ? (ActivityManager) system : null;
+      if (am != null) {
+        // pid 0 matches every process of this package; at most the 16 most recent exits come back.
+        List history = am.getHistoricalProcessExitReasons(context.getPackageName(), 0, 16);
+        List list = history;
+        Iterable iterable = list;
+        Collection collection = new ArrayList(ld.m_2.Y(iterable, 10));
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+          ApplicationExitInfo info = (ApplicationExitInfo) iterator.next();
+          kd.e_2[] pairArray =
+              new kd.e_2[8];
+          Object text;
+          pairArray[0] = new kd.e_2("reason", info.getReason());
+          pairArray[1] = new kd.e_2("status", info.getStatus());
+          pairArray[2] = new kd.e_2("importance", info.getImportance());
+          pairArray[3] = new kd.e_2("description", info.getDescription());
+          pairArray[4] = new kd.e_2("process", info.getProcessName());
+          pairArray[5] = new kd.e_2("time", info.getTimestamp());
+          pairArray[6] = new kd.e_2("pss", info.getPss());
+          pairArray[7] = new kd.e_2("rss", info.getRss());
+          kd.e_2[] pairArray2 = pairArray;
+          Object trace = null;
+          // ANR exits (reason 6) carry a trace; read at most 204800 bytes of it.
+          if (info.getReason() == 6) {
+            try {
+              InputStream stream = info.getTraceInputStream();
+              if (stream != null) {
+                try {
+                  // Fixed buffer: a 300000-byte trace keeps only its first 204800 bytes.
+                  byte[] buf = new byte[204800];
+                  int offset = 0;
+                  while (offset < 204800) {
+                    int read = stream.read(buf, offset, 204800 - offset);
+                    // A read of 0 or -1 ends the loop, so a short stream yields just what was
+                    // read.
+                    if (read <= 0) {
+                      break;
+                    }
+                    offset += read;
+                  }
+                  text = new String(buf, 0, offset, ge.a_2.a);
+                } catch (Throwable t) {
+                  // Rethrown after f0.h_2.w; an IOException then leaves trace null.
+                  f0.h_2.w(stream, t);
+                  throw t;
+                }
+                stream.close();
+                trace = text;
+              }
+            } catch (IOException ie) {
+            }
+          }
+          // The eight fields are copied and "trace" is appended ninth; it is null when the exit is
+          // not an ANR or no trace could be read.
+          kd.e_2[] pairArray3 =
+              new kd.e_2[9];
+          System.arraycopy(pairArray2, 0, pairArray3, 0, 8);
+          pairArray3[8] = new kd.e_2("trace", trace);
+          collection.add(ld.v_2.M(pairArray3));
+        }
+        return (List) collection;
+      }
+    }
+    return ld.s_2.r;
+  }
+}

@@ -1,0 +1,195 @@
+package app.platform;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import ad.d_2;
+
+import ld.l_2;
+
+import o0.j_2;
+
+import r.i_2;
+
+import tc.b_2;
+
+import u.c0_2;
+
+/**
+ * kind picks the operation. Inside each try, every Throwable becomes one reply:
+ * NoActivityException as its code, message and null details, anything else as its simple class
+ * name, toString, and cause with stack trace.
+ */
+public final class BrowserCallHandler implements b_2 {
+    public final int kind;
+
+    public final BrowserHostApi owner;
+
+    public BrowserCallHandler(BrowserHostApi owner, int kind)
+    {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void f(Object message, j_2 reply)
+    {
+        List wrapped;
+
+        switch (this.kind) {
+            case 0: {
+                BrowserHostApi owner = this.owner;
+
+                // This cast runs before the try, so a message that is not a List throws out of f
+                // instead of becoming an error reply.
+                List args = (List)message;
+                String url = (String) args.get(0);
+
+                try {
+                    d_2 launcher = (d_2) owner;
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    // The package manager comes from the PlatformMethodHandler held in t; any
+                    // other type there is caught as an error reply.
+                    ComponentName component = intent.resolveActivity(((PlatformMethodHandler) launcher.t).context.getPackageManager());
+                    // No resolving activity at all counts as false, the same as the fallback.
+                    String componentName = component == null ? null : component.toShortString();
+                    // The fallback activity means no real handler exists for the URL.
+                    wrapped = l_2.A(componentName != null
+                            ? !"{com.android.fallback/com.android.fallback.Fallback}".equals(componentName)
+                            : false);
+                } catch (Throwable e) {
+                    if (e instanceof NoActivityException) {
+                        NoActivityException error = (NoActivityException) e;
+                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                    } else {
+                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                    }
+                }
+
+                reply.j(wrapped);
+                break;
+            }
+            case 1: {
+                BrowserHostApi owner = this.owner;
+
+                // Arguments are read before the try, so a null flag at index 2 fails unboxing and
+                // throws out of f with no reply.
+                List args = (List)message;
+                String url = (String) args.get(0);
+                Map headers = (Map) args.get(1);
+                boolean requireNonBrowser = (Boolean) args.get(2);
+
+                try {
+                    d_2 launcher = (d_2) owner;
+                    // Checked before building the intent, so a missing activity yields the
+                    // NO_ACTIVITY error rather than a false result.
+                    if ((Activity) launcher.u_3 == null) {
+                        throw new NoActivityException();
+                    }
+                    Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url))
+                            .putExtra("com.android.browser.headers", d_2.N(headers));
+                    // Below API 30 the flag is not set, so requireNonBrowser has no effect there.
+                    if (requireNonBrowser && Build.VERSION.SDK_INT >= 30) {
+                        // 1024: only resolve to a non-browser activity
+                        intent.addFlags(1024);
+                    }
+                    boolean launched = false;
+                    try {
+                        ((Activity) launcher.u_3).startActivity(intent);
+                        launched = true;
+                    } catch (ActivityNotFoundException e) {
+                        // no activity can handle the URL; reported as false
+                    }
+                    wrapped = l_2.A(launched);
+                } catch (Throwable e) {
+                    if (e instanceof NoActivityException) {
+                        NoActivityException error = (NoActivityException) e;
+                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                    } else {
+                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                    }
+                }
+
+                reply.j(wrapped);
+                break;
+            }
+            case 2:
+                this.openInApp(message, reply);
+                break;
+            case 3: {
+                BrowserHostApi owner = this.owner;
+
+                try {
+                    wrapped = l_2.A(i_2.a((Context) ((d_2) owner).s, Collections.EMPTY_LIST, false) != null);
+                } catch (Throwable e) {
+                    if (e instanceof NoActivityException) {
+                        NoActivityException error = (NoActivityException) e;
+                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                    } else {
+                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                    }
+                }
+
+                reply.j(wrapped);
+                break;
+            }
+            default: {
+                BrowserHostApi owner = this.owner;
+
+                try {
+                    ((Context) ((d_2) owner).s).sendBroadcast(new Intent("close action"));
+                    wrapped = l_2.A(null);
+                } catch (Throwable e) {
+                    if (e instanceof NoActivityException) {
+                        NoActivityException error = (NoActivityException) e;
+                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                    } else {
+                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                    }
+                }
+
+                reply.j(wrapped);
+                break;
+            }
+        }
+
+    }
+
+    private final void openInApp(Object message, j_2 reply)
+    {
+        BrowserHostApi owner = this.owner;
+
+        List args = (List)message;
+        String url = (String) args.get(0);
+        // Positional arguments read before the try: a null flag or a wrong type throws out of this
+        // method rather than becoming an error reply.
+        boolean allowFallback = (Boolean) args.get(1);
+        CustomTabsOptions opts = (CustomTabsOptions) args.get(2);
+        BrowserOptions browserOptions = (BrowserOptions) args.get(3);
+
+        List wrapped;
+        try {
+            wrapped = l_2.A(((d_2) owner).Z(url, allowFallback, opts, browserOptions));
+        } catch (Throwable e) {
+            if (e instanceof NoActivityException) {
+                NoActivityException err = (NoActivityException)e;
+                wrapped = l_2.B(new Object[]{err.code, err.message, null});
+            } else {
+                wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+            }
+        }
+
+        reply.j(wrapped);
+    }
+}

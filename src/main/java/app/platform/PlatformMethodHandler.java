@@ -1,0 +1,391 @@
+package app.platform;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Build;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.call.ContextMethodHandler;
+import app.call.ContextMethodRouter;
+import app.call.LocationPlugin;
+import app.call.PictureInPicture;
+import app.call.QueryTask;
+import app.call.RingtoneState;
+import app.call.TaskResultRunnable;
+import app.call.WorkerPool;
+import app.call.XrayBridge;
+import app.call.XrayTask;
+
+import ge.n_2;
+
+import kd.e_2;
+
+import ld.i_2;
+import ld.v_2;
+
+import sc.l_2;
+
+import tc.o_2;
+import tc.p_2;
+import tc.q_2;
+
+import zd.g_2;
+
+/**
+ * One handler class serves several channels, and kind, fixed at construction, picks the method
+ * set. Kinds outside 1 to 10 all land in the sha-checked default branch. Each branch either
+ * replies once right away or hands result to a task that replies later.
+ */
+public final class PlatformMethodHandler implements p_2 {
+    public final int kind;
+
+    public final Context context;
+
+    public PlatformMethodHandler(Context context, int kind)
+    {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public void onMethodCall(o_2 call, q_2 result) throws IOException
+    {
+        Context context = this.context;
+        // Every branch casts result to l_2, so any other q_2 implementation fails with
+        // ClassCastException.
+        switch (this.kind) {
+            case 1:
+                ContextMethodHandler.handle(context, call, (l_2) result);
+                return;
+            case 2: {
+                if (g_2.a(call.a, "level")) {
+                    Integer level = null;
+                    try {
+                        Object service = context.getSystemService("batterymanager");
+                        BatteryManager manager = service instanceof BatteryManager ? (BatteryManager) service : null;
+                        if (manager != null) {
+                            // 4: battery capacity in percent
+                            int capacity = manager.getIntProperty(4);
+                            // Readings outside 0 to 100 are reported as null rather than passed
+                            // on, as is a missing BatteryManager.
+                            if (capacity >= 0 && capacity < 101) {
+                                level = capacity;
+                            }
+                        }
+                    } catch (RuntimeException e) {
+                        // battery level unavailable; reported as null
+                    }
+                    ((l_2) result).success(level);
+                } else {
+                    ((l_2) result).notImplemented();
+                }
+                return;
+            }
+            case 3: {
+                String method = call.a;
+                if (g_2.a(method, "exits")) {
+                    // Runs on the shared WorkerPool executor; the task replies, so nothing is sent
+                    // from here.
+                    WorkerPool.executor.execute(new QueryTask(context, (l_2) result, 0));
+                } else if (g_2.a(method, "memory")) {
+                    Object service = context.getSystemService("activity");
+                    ActivityManager manager = service instanceof ActivityManager ? (ActivityManager) service : null;
+                    Object memory = null;
+                    // Without an ActivityManager the reply is a null success, not an error;
+                    // otherwise it holds the entries lowRam and class.
+                    if (manager != null) {
+                        e_2[] entries = new e_2[2];
+                        entries[0] = new e_2("lowRam", Boolean.valueOf(manager.isLowRamDevice()));
+                        entries[1] = new e_2("class", Integer.valueOf(manager.getMemoryClass()));
+                        memory = v_2.M(entries);
+                    }
+                    ((l_2) result).success(memory);
+                } else {
+                    ((l_2) result).notImplemented();
+                }
+                return;
+            }
+            case 4:
+                ContextMethodRouter.handle(context, call, (l_2) result);
+                return;
+            case 5: {
+                // A missing or rejected path leaves file null, and both methods below then answer
+                // false.
+                String path = (String) call.a("path");
+                File file = null;
+                // Only files inside the app's own cache or files directories are accepted.
+                resolve: {
+                    if (path != null) {
+                        File canonicalFile;
+                        try {
+                            // Canonicalizing first resolves symlinks and .. segments, so a path
+                            // such as cache/../../x is judged by where it points, not by its text.
+                            // An unresolvable path counts as rejected.
+                            canonicalFile = new File(path).getCanonicalFile();
+                        } catch (Exception e) {
+                            break resolve;
+                        }
+                        // Directories and nonexistent paths are rejected.
+                        if (canonicalFile.isFile()) {
+                            ArrayList roots = i_2.L(new File[]{context.getCacheDir(), context.getFilesDir(),
+                                    context.getExternalCacheDir(), context.getExternalFilesDir(null)});
+                            for (int i = 0; i < roots.size(); i++) {
+                                File root = (File) roots.get(i);
+                                // Roots are canonicalized too, and the trailing separator keeps a
+                                // sibling like cache2 from counting as inside cache. An
+                                // IOException from a root's getCanonicalPath is not caught here
+                                // and leaves onMethodCall.
+                                if (n_2.S(canonicalFile.getPath(), root.getCanonicalPath() + File.separator, false)) {
+                                    file = canonicalFile;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                // mimeType is read for every method; only saveToGallery requires it.
+                String mimeType = (String) call.a("mimeType");
+                String method = call.a;
+                if (g_2.a(method, "saveToGallery")) {
+                    String name = (String) call.a("name");
+                    if (file != null && mimeType != null) {
+                        // The save runs on its own thread, which replies; name is passed along
+                        // even when null.
+                        new Thread(new com.cloudwebrtc.webrtc.e_2(context, file, name, mimeType, (l_2) result)).start();
+                    } else {
+                        ((l_2) result).success(Boolean.FALSE);
+                    }
+                } else if (g_2.a(method, "share")) {
+                    boolean shared = false;
+                    if (file != null) {
+                        try {
+                            // Only the file is checked, so share may proceed with a null mimeType.
+                            // Any exception answers false.
+                            a2.c_2.z(context, mimeType, file);
+                            shared = true;
+                        } catch (Exception e) {
+                            // sharing failed; reported as false
+                        }
+                    }
+                    ((l_2) result).success(shared);
+                } else {
+                    ((l_2) result).notImplemented();
+                }
+                return;
+            }
+            case 6: {
+                if (g_2.a(call.a, "list")) {
+                    // Runs on a fresh thread rather than WorkerPool; the task replies.
+                    new Thread(new QueryTask(context, (l_2) result, 1)).start();
+                } else {
+                    ((l_2) result).notImplemented();
+                }
+                return;
+            }
+            case 7: {
+                String method = call.a;
+                if (method != null) {
+                    switch (method) {
+                        case "disarm":
+                            // Both fields are cleared before update so it sees the disarmed state.
+                            PictureInPicture.armedParams = null;
+                            PictureInPicture.playing = false;
+                            PictureInPicture.update();
+                            ((l_2) result).success(null);
+                            return;
+                        case "supported": {
+                            // Needs API 26 or later; the short-circuit skips the feature lookup on
+                            // older versions.
+                            boolean supported = Build.VERSION.SDK_INT >= 26 && context.getPackageManager()
+                                    .hasSystemFeature("android.software.picture_in_picture");
+                            ((l_2) result).success(supported);
+                            return;
+                        }
+                        case "arm": {
+                            PictureInPicture.armedParams = PictureInPicture.readParams(call);
+                            Boolean playing = (Boolean) call.a("playing");
+                            // A missing playing argument counts as not playing.
+                            PictureInPicture.playing = playing != null ? playing.booleanValue() : false;
+                            PictureInPicture.update();
+                            ((l_2) result).success(null);
+                            return;
+                        }
+                        case "enter": {
+                            Boolean entered = PictureInPicture.enter(PictureInPicture.readParams(call));
+                            ((l_2) result).success(entered);
+                            return;
+                        }
+                        default:
+                            break;
+                    }
+                }
+                ((l_2) result).notImplemented();
+                return;
+            }
+            case 8:
+                LocationPlugin.handleLocationCall(context, call, (l_2) result);
+                return;
+            case 9: {
+                if (g_2.a(call.a, "playServices")) {
+                    boolean available = true;
+                    try {
+                        // Any nonzero status counts as unavailable. LinkageError covers the
+                        // library's classes being absent at runtime, which also answers false.
+                        if (e9.e_2.b.b(context, e9.e_2.a) != 0) {
+                            available = false;
+                        }
+                    } catch (RuntimeException | LinkageError e) {
+                        available = false;
+                    }
+                    ((l_2) result).success(available);
+                } else {
+                    ((l_2) result).notImplemented();
+                }
+                return;
+            }
+            case 10: {
+                String method = call.a;
+                if (method != null) {
+                    switch (method) {
+                        case "list":
+                            new Thread(new QueryTask(context, (l_2) result, 2)).start();
+                            return;
+                        case "play": {
+                            String uri = (String) call.a("uri");
+                            try {
+                                // Stopping the previous ringtone first keeps at most one playing;
+                                // a failed stop is ignored and the slot is cleared anyway.
+                                Ringtone current = RingtoneState.current;
+                                if (current != null) {
+                                    current.stop();
+                                }
+                            } catch (RuntimeException e) {
+                                // ignore failures stopping the previous ringtone
+                            }
+                            RingtoneState.current = null;
+                            try {
+                                Uri ringtoneUri;
+                                if (uri == null) {
+                                    // 2: default notification sound
+                                    ringtoneUri = RingtoneManager.getDefaultUri(2);
+                                } else {
+                                    ringtoneUri = Uri.parse(uri);
+                                    // Only content URIs are played; any other scheme, or none,
+                                    // plays nothing but still answers success.
+                                    if (!g_2.a(ringtoneUri.getScheme(), "content")) {
+                                        ringtoneUri = null;
+                                    }
+                                }
+                                if (ringtoneUri != null) {
+                                    Ringtone ringtone = RingtoneManager.getRingtone(context, ringtoneUri);
+                                    if (ringtone != null) {
+                                        // usage 5: notification, content type 4: sonification
+                                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(5)
+                                                .setContentType(4).build());
+                                        ringtone.play();
+                                        // current is set only after play returns, and the catch
+                                        // clears it, so it never holds a ringtone whose setup
+                                        // threw.
+                                        RingtoneState.current = ringtone;
+                                    }
+                                }
+                            } catch (RuntimeException e) {
+                                RingtoneState.current = null;
+                            }
+                            ((l_2) result).success(null);
+                            return;
+                        }
+                        case "stop":
+                            try {
+                                Ringtone current = RingtoneState.current;
+                                if (current != null) {
+                                    current.stop();
+                                }
+                            } catch (RuntimeException e) {
+                                // ignore failures stopping the ringtone
+                            }
+                            RingtoneState.current = null;
+                            ((l_2) result).success(null);
+                            return;
+                        case "ringerSilent": {
+                            Boolean silent = null;
+                            try {
+                                Object service = context.getSystemService("audio");
+                                AudioManager manager = service instanceof AudioManager ? (AudioManager) service : null;
+                                if (manager != null) {
+                                    // 2: normal ringer mode
+                                    silent = manager.getRingerMode() != 2;
+                                }
+                            } catch (RuntimeException e) {
+                                // ringer mode unavailable; reported as null
+                            }
+                            ((l_2) result).success(silent);
+                            return;
+                        }
+                        default:
+                            break;
+                    }
+                }
+                ((l_2) result).notImplemented();
+                return;
+            }
+            default: {
+                // Every call here needs a sha matching XrayBridge.shaPattern, checked before the
+                // method name, so an unknown method with a bad sha gets bad_request rather than
+                // notImplemented.
+                String sha = (String) call.a("sha");
+                if (sha == null) {
+                    sha = "";
+                }
+                if (!XrayBridge.shaPattern.r.matcher(sha).matches()) {
+                    ((l_2) result).error("bad_request", null, null);
+                } else {
+                    String method = call.a;
+                    if (method != null) {
+                        switch (method) {
+                            case "invoke": {
+                                String request = (String) call.a("request");
+                                XrayTask task = new XrayTask(request, context, sha, 1);
+                                // These tasks run on XrayBridge.executor and TaskResultRunnable
+                                // sends the reply; a null request is passed through.
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                return;
+                            }
+                            case "available": {
+                                a8.a_2 task = new a8.a_2(18);
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                return;
+                            }
+                            case "installed": {
+                                d0.a_2 task = new d0.a_2(17, context, sha);
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                return;
+                            }
+                            case "install": {
+                                String installPath = (String) call.a("path");
+                                // Same task type as invoke, with mode 0 and the path argument in
+                                // place of the request.
+                                XrayTask task = new XrayTask(installPath, context, sha, 0);
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                return;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                    ((l_2) result).notImplemented();
+                }
+                return;
+            }
+        }
+    }
+}
