@@ -28,7 +28,7 @@ public abstract class AlertController {
    public static Vibrator vibrator;
    public static Thread alarmThread;
 
-   public static void startAlert(Context context, CallConfig config) {
+   public static void startAlert(Context context, CallSession config) {
       config.getClass();
       // Tears down any previous ringtone, vibration, poller and pending handler work before
       // starting.
@@ -96,7 +96,7 @@ public abstract class AlertController {
          Thread t = new Thread(new AlertPoller(config, appContext, 0));
          t.start();
          alarmThread = t;
-      } else if (config.usesCallState()) {
+      } else if (config.usesAccessHash()) {
          Thread t = new Thread(new AlertPoller(config, appContext, 1));
          t.start();
          alarmThread = t;

@@ -4,11 +4,10 @@ import actions.DelayedAction;
 
 import android.content.Context;
 
-import callstate.CallStateReader;
+import app.matrix.CallStateReader;
 
 import com.bumptech.glide.c_2;
 
-import lang.ObjectUtils;
 
 import tuples.Pair;
 
@@ -18,10 +17,10 @@ import tuples.Pair;
  */
 public final class AlertPoller implements Runnable {
    public final int mode;
-   public final CallConfig call;
+   public final CallSession call;
    public final Context context;
 
-   public AlertPoller(CallConfig call, Context context, int mode) {
+   public AlertPoller(CallSession call, Context context, int mode) {
       this.mode = mode;
       this.call = call;
       this.context = context;
@@ -31,7 +30,7 @@ public final class AlertPoller implements Runnable {
    public final void run() {
       switch (this.mode) {
          case 0: {
-            CallConfig call = this.call;
+            CallSession call = this.call;
             Context context = this.context;
 
             // Checks the volatile stop flag every 3000 ms (3 s). An interrupt from stopAlert ends
@@ -45,12 +44,12 @@ public final class AlertPoller implements Runnable {
                   state = null;
                }
 
-               if (ObjectUtils.equal(state, "missed")) {
+               if (zd.g_2.a(state, "missed")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 6));
                   return;
                }
 
-               if (ObjectUtils.equal(state, "elsewhere")) {
+               if (zd.g_2.a(state, "elsewhere")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 7));
                   return;
                }
@@ -64,7 +63,7 @@ public final class AlertPoller implements Runnable {
             return;
          }
          default: {
-            CallConfig call = this.call;
+            CallSession call = this.call;
             Context context = this.context;
             long lastSeq = 0L;
 
@@ -95,12 +94,12 @@ public final class AlertPoller implements Runnable {
                   }
                }
 
-               if (ObjectUtils.equal(state, "missed")) {
+               if (zd.g_2.a(state, "missed")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 4));
                   return;
                }
 
-               if (ObjectUtils.equal(state, "elsewhere")) {
+               if (zd.g_2.a(state, "elsewhere")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 5));
                   return;
                }

@@ -23,7 +23,7 @@ public final class CallActionTask implements yd.a_2 {
 		switch (kind) {
 			case 0: {
 				final Activity ctx = activity;
-				final CallConfig call = CallNotifier.pendingCall;
+				final CallSession call = CallNotifier.pendingCall;
 
 				if (call == null) {
 					ctx.finish();
@@ -37,17 +37,17 @@ public final class CallActionTask implements yd.a_2 {
 	
 			default: {
 				final IncomingCallActivity ctx = activity;
-				final CallConfig call = CallNotifier.pendingCall;
+				final CallSession call = CallNotifier.pendingCall;
 
 				final Context app = ctx.getApplicationContext();
 				CallNotifier.endCall(app, false);
 
 				if (call != null) {
-					if (call.network != null || call.isActive()) {
+					if (call.matrixSession != null || call.usesAccessHash()) {
 						new Thread(new CallTask(10, call)).start();
 					}
 
-					CallNotifier.dispatchCallEvent("decline", call.caller, ld.t_2.r);
+					CallNotifier.dispatchCallEvent("decline", call.callId, collections.DefaultMaps.EMPTY);
 				}
 
 				ctx.finish();

@@ -23,7 +23,7 @@ import java.util.Map;
 import call.notify.CallNotifier;
 import lockscreen.LockScreenToggle;
 import payload.CallPayloads;
-import ringing.RingNotifications;
+import services.ServiceHelper;
 import app.media2.l1_2;
 import app.media2.p1_2;
 import video.CompressResultCallback;
@@ -61,7 +61,7 @@ public final class CallMethodHandler implements tc.p_2 {
             case "ring": {
               Context context = this.context;
               Map args = (Map) call.b;
-              CallConfig config = android.support.v4.media.session.a_2.w(args);
+              CallSession config = android.support.v4.media.session.a_2.w(args);
               // Stored with a fresh nonce before the service start is tried, so it is set
               // whichever path below runs.
               CallNotifier.pendingCall = config;
@@ -88,11 +88,11 @@ public final class CallMethodHandler implements tc.p_2 {
                         .getSystemService(NotificationManager.class);
                     // Posting again with this id replaces any notification already shown under it.
                     manager.notify(1162019073,
-                        RingNotifications.build(appContext, config));
+                        ServiceHelper.buildIncomingCallNotification(appContext, config));
                   } catch (SecurityException denied) {
                   }
                   MediaPlayer previous = AlertController.ringtonePlayer;
-                  AlertController.start(appContext, config);
+                  AlertController.startAlert(appContext, config);
                 } catch (RuntimeException inner) {
                   ((sc.l_2) result).error(
                       "calls", inner.getMessage(), null);
@@ -138,7 +138,7 @@ public final class CallMethodHandler implements tc.p_2 {
             }
             case "lockScreen": {
               boolean on = zd.g_2.a(call.a("on"), Boolean.TRUE);
-              Reference activityRef = CallNotifier.activityRef;
+              Reference activityRef = CallNotifier.incomingCallActivity;
               // With no activity reference, or one already cleared, nothing toggles, but the call
               // still succeeds.
               if (activityRef != null) {
@@ -187,7 +187,7 @@ public final class CallMethodHandler implements tc.p_2 {
               CallNotifier.callMessenger = null;
               // Drop the per-call nonce.
               context.getApplicationContext()
-                  .getSharedPreferences("lorsazo_calls", 0)
+                  .getSharedPreferences("example_calls", 0)
                   .edit()
                   .remove("nonce")
                   .commit();
@@ -216,10 +216,10 @@ public final class CallMethodHandler implements tc.p_2 {
           if (path == null) {
             ((sc.l_2) result).error("args", "no path", null);
           } else {
-            InstallNotification notification = new InstallNotification(
+            RelaunchNotice notification = new RelaunchNotice(
                 (String) call.a("title"), (String) call.a("text"), (String) call.a("channel"));
             // result is handed to the task on UpdateInstaller.executor and is not answered here.
-            UpdateInstaller.executor.execute(new com.cloudwebrtc.webrtc.e_2(
+            InstallManager.executor.execute(new com.cloudwebrtc.webrtc.e_2(
                 context, path, events, notification, (sc.l_2) result, 3));
           }
         } else {
@@ -228,7 +228,7 @@ public final class CallMethodHandler implements tc.p_2 {
         return;
       }
       default: {
-        HashMap active = VideoCompressor.active;
+        HashMap active = MediaTranscoder.cache;
         String method = call.a;
         if (method != null) {
           switch (method) {
@@ -312,7 +312,7 @@ public final class CallMethodHandler implements tc.p_2 {
                 CompressResultCallback callback =
                     new CompressResultCallback(doneRef, id, (sc.l_2) result, 4);
                 try {
-                  l1_2 transformer = VideoCompressor.start(
+                  l1_2 transformer = MediaTranscoder.transcode(
                       context, path, out, width, height, bitrate, squareCrop, ranges, callback);
                   // Without an id the job is neither tracked for "cancel" nor polled for progress.
                   if (id != null) {

@@ -73,7 +73,7 @@ public final class CallsPlugin implements pc.c_2 {
         mediaChannel = new tc.r_2(messenger, "com.lorsazo.chat/media");
         mediaChannel.b(new SimpleCallHandler(26));
 
-        HashMap videoTasks = VideoBridge.tasks;
+        HashMap videoTasks = MediaTranscoder.cache;
         videoChannel = new tc.r_2(messenger, "com.lorsazo.chat/video");
         videoChannel.b(new CallMethodHandler(context.getApplicationContext(), videoChannel, 2));
 
@@ -85,7 +85,7 @@ public final class CallsPlugin implements pc.c_2 {
         xrayChannel = new tc.r_2(messenger, "com.lorsazo.chat/xray");
         xrayChannel.b(new PlatformMethodHandler(context.getApplicationContext(), 11));
 
-        ExecutorService diagnosticsExecutor = DiagnosticsBridge.executor;
+        ExecutorService diagnosticsExecutor = ProcessExitReasons.executor;
         diagnosticsChannel = new tc.r_2(messenger, "com.lorsazo.chat/diagnostics");
         diagnosticsChannel.b(new PlatformMethodHandler(context.getApplicationContext(), 3));
 
@@ -93,7 +93,7 @@ public final class CallsPlugin implements pc.c_2 {
         lockChannel = new tc.r_2(messenger, "com.lorsazo.chat/lock");
         lockChannel.b(new PlatformMethodHandler(context.getApplicationContext(), 1));
 
-        Handler soundsHandler = SoundsBridge.handler;
+        Handler soundsHandler = RingtoneState.mainHandler;
         soundsChannel = new tc.r_2(messenger, "com.lorsazo.chat/sounds");
         soundsChannel.b(new PlatformMethodHandler(context.getApplicationContext(), 10));
 
@@ -109,21 +109,21 @@ public final class CallsPlugin implements pc.c_2 {
         MediaSessionBridge.channels.add(mediaSessionChannel);
         mediaSessionChannel.b(new PlatformMethodHandler(mediaSessionContext, 4));
 
-        Handler pipHandler = PipBridge.handler;
+        Handler pipHandler = core.PipController.handler;
         pipChannel = new tc.r_2(messenger, "com.lorsazo.chat/pip");
         Context pipContext = context.getApplicationContext();
-        PipBridge.channels.add(pipChannel);
+        core.PipController.channels.add(pipChannel);
         pipChannel.b(new PlatformMethodHandler(pipContext, 7));
 
-        Handler locationHandler = LocationBridge.handler;
+        Handler locationHandler = LocationPlugin.mainHandler;
         locationChannel = new tc.r_2(messenger, "com.lorsazo.chat/location");
         locationChannel.b(new PlatformMethodHandler(context.getApplicationContext(), 8));
 
-        Handler phonebookHandler = PhonebookBridge.handler;
+        Handler phonebookHandler = ContactsReader.handler;
         phonebookChannel = new tc.r_2(messenger, "com.lorsazo.chat/phonebook");
         phonebookChannel.b(new PlatformMethodHandler(context.getApplicationContext(), 6));
 
-        ExecutorService updateExecutor = UpdateBridge.executor;
+        ExecutorService updateExecutor = InstallManager.executor;
         updateChannel = new tc.r_2(messenger, "com.lorsazo.chat/update");
         updateChannel.b(new CallMethodHandler(context.getApplicationContext(), updateChannel, 1));
 
@@ -184,17 +184,17 @@ public final class CallsPlugin implements pc.c_2 {
         if (mediaSessionChannel != null) MediaSessionBridge.channels.remove(mediaSessionChannel);
         mediaSessionChannel = null;
         if (pipChannel != null) pipChannel.b(null);
-        Handler pipHandler = PipBridge.handler;
-        if (pipChannel != null) PipBridge.channels.remove(pipChannel);
+        Handler pipHandler = core.PipController.handler;
+        if (pipChannel != null) core.PipController.channels.remove(pipChannel);
         pipChannel = null;
         if (locationChannel != null) locationChannel.b(null);
         locationChannel = null;
         if (phonebookChannel != null) phonebookChannel.b(null);
         phonebookChannel = null;
         if (updateChannel != null) updateChannel.b(null);
-        ExecutorService updateExecutor = UpdateBridge.executor;
+        ExecutorService updateExecutor = InstallManager.executor;
         if (updateChannel != null) {
-            Iterator iterator = UpdateBridge.channels.entrySet().iterator();
+            Iterator iterator = InstallManager.sessions.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (entry.getValue() == updateChannel) {

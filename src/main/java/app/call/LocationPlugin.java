@@ -15,18 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import channel.MethodResult;
-
-import collections.Arrays2;
-import collections.Collections2;
 import collections.MapUtils;
 
 import com.cloudwebrtc.webrtc.e_2;
 
-import invocation.MethodCall;
-
-import lang.ObjectUtils;
-import lang.StopFlag;
 
 import tuples.Pair;
 
@@ -37,10 +29,10 @@ public abstract class LocationPlugin {
     * Handles "enabled" (any of fused, network or gps is enabled) and "current" (a location map or
     * null). Any other method is reported as not implemented.
     */
-   public static void handleLocationCall(Context context, MethodCall call, MethodResult result) {
+   public static void handleLocationCall(Context context, tc.o_2 call, sc.l_2 result) {
       call.getClass();
-      String method = call.method;
-      boolean enabled = ObjectUtils.equal(method, "enabled");
+      String method = call.a;
+      boolean enabled = zd.g_2.a(method, "enabled");
       LocationManager manager;
       if (enabled) {
          context.getClass();
@@ -55,9 +47,9 @@ public abstract class LocationPlugin {
          }
 
          result.success(present);
-      } else if (ObjectUtils.equal(method, "current")) {
+      } else if (zd.g_2.a(method, "current")) {
          context.getClass();
-         ResultCallback callback = new ResultCallback(result, 0);
+         ResultForwarder callback = new ResultForwarder(result, 0);
          Object sys = context.getSystemService("location");
          if (sys instanceof LocationManager) {
             manager = (LocationManager)sys;
@@ -75,11 +67,11 @@ public abstract class LocationPlugin {
             try {
                providers = getEnabledProviders(manager);
             } catch (RuntimeException e) {
-               providers = Collections2.EMPTY_LIST;
+               providers = ld.s_2.r;
             }
 
             if (providers.isEmpty()) {
-               callback.deliver(null);
+               callback.b(null);
             } else {
                // Pick the most recent last known location across providers.
                Location best = null;
@@ -107,11 +99,11 @@ public abstract class LocationPlugin {
 
                if (best != null
                   && (SystemClock.elapsedRealtimeNanos() - best.getElapsedRealtimeNanos()) / 1000000L < 60000L) {
-                  callback.deliver(locationToMap(best));
+                  callback.b(locationToMap(best));
                } else {
                   // Every enabled provider is asked at once. The shared completion flag makes the
                   // first answer, or the scheduled fallback, the only one delivered.
-                  StopFlag completion = new StopFlag();
+                  zd.m_2 completion = new zd.m_2();
                   ArrayList<LocationListener> listeners = new ArrayList<LocationListener>();
                   Iterator providerIterator = providers.iterator();
 
@@ -122,7 +114,7 @@ public abstract class LocationPlugin {
                      try {
                         if (Build.VERSION.SDK_INT >= 30) {
                            Executor executor = context.getMainExecutor();
-                           CurrentLocationCallback currentCallback = new CurrentLocationCallback(
+                           LocationUpdateHandler currentCallback = new LocationUpdateHandler(
                               completion, listeners, manager, callback, best
                            );
                            manager.getCurrentLocation(provider, null, executor, currentCallback);
@@ -144,7 +136,7 @@ public abstract class LocationPlugin {
                }
             }
          } else {
-            callback.deliver(null);
+            callback.b(null);
          }
       } else {
          result.notImplemented();
@@ -156,7 +148,7 @@ public abstract class LocationPlugin {
     * Delivers once per completion flag, and later calls do nothing. The location wins over
     * fallback, and null is delivered when both are null.
     */
-   public static final void finishLocation(StopFlag completion, ArrayList listeners, LocationManager manager, ResultCallback callback, Location fallback, Location location) {
+   public static final void finishLocation(zd.m_2 completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location fallback, Location location) {
       if (!completion.done) {
          // The plain check-and-set relies on the callbacks and the scheduled task above all being
          // dispatched on the main thread.
@@ -179,16 +171,16 @@ public abstract class LocationPlugin {
             fallback = location;
          }
 
-         callback.deliver(fallback != null ? locationToMap(fallback) : null);
+         callback.b(fallback != null ? locationToMap(fallback) : null);
       }
    }
 
    public static List getEnabledProviders(LocationManager manager) {
       if (manager == null) {
-         return Collections2.EMPTY_LIST;
+         return ld.s_2.r;
       } else {
          // Fixed order: a provider is included only if the device lists it and it is enabled.
-         Iterable<?> candidates = Arrays2.asList(new String[]{"fused", "network", "gps"});
+         Iterable<?> candidates = ld.i_2.T(new String[]{"fused", "network", "gps"});
          List allProviders = manager.getAllProviders();
          allProviders.getClass();
          ArrayList enabled = new ArrayList();

@@ -158,7 +158,7 @@ public abstract class MediaTranscoder {
      */
     public static l1_2 transcode(Context context, String inputPath, String outputPath,
             int targetWidth, int targetHeight, int bitrate, boolean optimiseMemory, ArrayList clipRangesMs,
-            f1.c_2 onProgress) {
+            yd.l_2 onProgress) {
         // The parent directory is created up front. A bare file name has no parent and skips this
         // step.
         File output = new File(outputPath);
@@ -631,12 +631,12 @@ public abstract class MediaTranscoder {
         // start must be non-negative and the converted end must be non-negative or Long.MIN_VALUE.
         if (clippingRangeMs != null) {
             e3.y_2 cb = new e3.y_2();
-            long startUsVal = h3.l0_2.R(((Number) clippingRangeMs.r).longValue());
+            long startUsVal = util.Util.convertTime(((Number) clippingRangeMs.r).longValue());
             f0.h_2.h(startUsVal >= 0L);
             cb.a = startUsVal;
 
             long endMsVal = ((Number) clippingRangeMs.s).longValue();
-            long endUsVal = h3.l0_2.R(endMsVal);
+            long endUsVal = util.Util.convertTime(endMsVal);
             f0.h_2.h(endUsVal == Long.MIN_VALUE || endUsVal >= 0L);
             cb.b = endUsVal;
 
@@ -679,7 +679,7 @@ public abstract class MediaTranscoder {
         builder.a = mediaItemData;
         long localDurationUs = localConfiguration == null
             ? -9223372036854775807L
-            : h3.l0_2.R(localConfiguration.e);
+            : util.Util.convertTime(localConfiguration.e);
 
         builder.d = localDurationUs;
         builder.e = -2147483647;

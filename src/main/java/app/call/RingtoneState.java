@@ -10,7 +10,7 @@ public abstract class RingtoneState {
     /**
      * Static, so one ringtone per process, shared by every caller.
      */
-    public static Ringtone ringtone;
+    public static Ringtone current;
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 }

@@ -7,20 +7,18 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import lang.StopFlag;
-
 /**
  * One-shot listener for a single location request. Any update hands off to finishLocation. That
  * call delivers at most once per shared completion flag and falls back to lastLocation.
  */
 public final class SingleLocationListener implements LocationListener {
-   public final StopFlag completion;
+   public final zd.m_2 completion;
    public final ArrayList listeners;
    public final LocationManager manager;
-   public final ResultCallback callback;
+   public final ResultForwarder callback;
    public final Location lastLocation;
 
-   public SingleLocationListener(StopFlag completion, ArrayList listeners, LocationManager manager, ResultCallback callback, Location lastLocation) {
+   public SingleLocationListener(zd.m_2 completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location lastLocation) {
       this.completion = completion;
       this.listeners = listeners;
       this.manager = manager;
@@ -31,7 +29,7 @@ public final class SingleLocationListener implements LocationListener {
    @Override
    public final void onLocationChanged(Location location) {
       location.getClass();
-      ResultCallback callback = this.callback;
+      ResultForwarder callback = this.callback;
       Location lastLocation = this.lastLocation;
       LocationPlugin.finishLocation(
          this.completion,

@@ -12,7 +12,7 @@ public final class StartCallTask implements Runnable {
     public final boolean video;
     public final NativeCallListener listener;
     public final CallStartCallback callback;
-    public final CallSink sink;
+    public final tc.g_2 sink;
     public final ResourceHolder sender;
 
     public StartCallTask(
@@ -21,7 +21,7 @@ public final class StartCallTask implements Runnable {
         boolean video,
         NativeCallListener listener,
         CallStartCallback callback,
-        CallSink sink,
+        tc.g_2 sink,
         ResourceHolder sender
     ) {
         this.endpoint = endpoint;

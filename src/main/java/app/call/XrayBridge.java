@@ -25,7 +25,7 @@ public abstract class XrayBridge {
    /**
     * 64 lowercase hex characters, the length of a SHA-256 digest (32 bytes × 2).
     */
-   public static final RegexMatcher hashPattern = new RegexMatcher("^[0-9a-f]{64}$");
+   public static final RegexMatcher shaPattern = new RegexMatcher("^[0-9a-f]{64}$");
 
    public static Method findInvokeMethod() {
       Method invokeMethod = null;

@@ -8,8 +8,6 @@ import dalvik.system.DexClassLoader;
 
 import files.FileUtils;
 
-import functions.ResultSupplier;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -20,18 +18,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import lang.ObjectUtils;
 
 import app.camera.ResultMapper;
 
-import support.Preconditions;
 
 /**
  * Runs one of two jobs depending on mode. Mode 0 checks and unpacks a downloaded package and
  * returns a Boolean. Any other mode calls the loaded invoke(String) method and returns its String
  * result or null.
  */
-public final class XrayTask implements ResultSupplier {
+public final class XrayTask implements yd.a_2 {
    public final int mode;
    public final String path;
    public final Context context;
@@ -45,7 +41,7 @@ public final class XrayTask implements ResultSupplier {
    }
 
    @Override
-   public final Object call() {
+   public final Object a() {
       try {
          switch (this.mode) {
             case 0: {
@@ -72,7 +68,7 @@ public final class XrayTask implements ResultSupplier {
                         md.update(buf, 0, len);
                      }
                   } catch (Throwable e) {
-                     Preconditions.closeSuppressed(input, e);
+                     f0.h_2.w(input, e);
                      throw e;
                   }
 
@@ -108,8 +104,8 @@ public final class XrayTask implements ResultSupplier {
                            // Only these two exact names are extracted. Any other entry is skipped,
                            // including one with a directory prefix, so output files land only
                            // directly inside tmp.
-                           boolean needed = ObjectUtils.equal(entry.getName(), "classes.dex")
-                              || ObjectUtils.equal(entry.getName(), "libgojni.so");
+                           boolean needed = zd.g_2.a(entry.getName(), "classes.dex")
+                              || zd.g_2.a(entry.getName(), "libgojni.so");
                            if (!needed) {
                               continue;
                            }
@@ -132,7 +128,7 @@ public final class XrayTask implements ResultSupplier {
                                  os.write(buf, 0, len);
                               }
                            } catch (Throwable e) {
-                              Preconditions.closeSuppressed(os, e);
+                              f0.h_2.w(os, e);
                               throw e;
                            }
 
@@ -140,7 +136,7 @@ public final class XrayTask implements ResultSupplier {
                            out.setReadOnly();
                         }
                      } catch (Throwable e) {
-                        Preconditions.closeSuppressed(zip, e);
+                        f0.h_2.w(zip, e);
                         throw e;
                      }
 
@@ -169,7 +165,7 @@ public final class XrayTask implements ResultSupplier {
                      File[] children = filesDir.listFiles();
                      if (children != null) {
                         for (File child : children) {
-                           if (!ObjectUtils.equal(child.getName(), version)) {
+                           if (!zd.g_2.a(child.getName(), version)) {
                               FileUtils.delete(child);
                            }
                         }
@@ -195,7 +191,7 @@ public final class XrayTask implements ResultSupplier {
                   Method method;
                   // Reuses the method found earlier for the same version, skipping class lookup
                   // and loading.
-                  if (ObjectUtils.equal(XrayBridge.cachedVersion, version)) {
+                  if (zd.g_2.a(XrayBridge.cachedVersion, version)) {
                      method = XrayBridge.cachedInvoke;
                   } else {
                      // The bundled class is tried first. The extracted dex is loaded only when

@@ -35,18 +35,20 @@ import app.codec.CodecUtil;
 import app.codec.CurrentLocationCallback;
 import app.codec.PerformancePoints;
 import app.collect.CameraDeviceHolder;
-import app.collect.ItemList;
-import app.collect.ListBuilder;
 import app.common.AudioAttributesInfo;
-import app.common.FormatBuilder;
 import app.common.MimeTypeUtil;
-import app.common.TrackFormat;
 import app.concurrent.CallbackExecutor;
 import app.files.SharedFileProvider;
 import app.flags.PerformanceFlags;
 import app.offload.OffloadSupportBuilder;
 import app.recording.RecordingCallback;
 import app.support.AudioUtil;
+
+import media.TrackFormat;
+import media.TrackFormatBuilder;
+
+import collect.ImmutableArrayList;
+import collect.ListBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -194,10 +196,10 @@ public abstract class ApiCompat {
      */
     public static int probeAvcHardwareLevel(boolean isSoftwareDecoder) {
         try {
-            FormatBuilder formatBuilder = new FormatBuilder();
-            formatBuilder.mimeType = MimeTypeUtil.normalize("video/avc");
+            TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
+            formatBuilder.sampleMimeType = MimeTypeUtil.normalize("video/avc");
             TrackFormat format = new TrackFormat(formatBuilder);
-            String mimeType = format.mimeType;
+            String mimeType = format.sampleMimeType;
             if (mimeType != null) {
                 // Decoders for the primary MIME type come first, then those for the alternative
                 // type, if there is one.
@@ -205,15 +207,15 @@ public abstract class ApiCompat {
                 String alternativeMimeType = CodecUtil.getAlternativeMimeType(format);
                 List infosSecondary =
                         alternativeMimeType == null
-                                ? ItemList.EMPTY
+                                ? ImmutableArrayList.EMPTY
                                 : CodecUtil.getDecoderInfos(alternativeMimeType, isSoftwareDecoder, false);
                 ListBuilder orderedDecoderInfosBuilder = CameraDeviceHolder.builder();
                 orderedDecoderInfosBuilder.addAll(infos);
                 orderedDecoderInfosBuilder.addAll(infosSecondary);
-                ItemList orderedDecoderInfos = orderedDecoderInfosBuilder.build();
+                ImmutableArrayList orderedDecoderInfos = orderedDecoderInfosBuilder.build();
                 // Decoders without capabilities, video capabilities or performance points are
                 // skipped. The first one that has points decides the result.
-                for (int i = 0; i < orderedDecoderInfos.count; i++) {
+                for (int i = 0; i < orderedDecoderInfos.size; i++) {
                     if (((CodecInfo) orderedDecoderInfos.get(i)).capabilities == null) {
                         continue;
                     }
@@ -259,7 +261,7 @@ public abstract class ApiCompat {
     }
 
     @NonNull
-    public static ItemList queryDirectPlaybackEncodings(@NonNull AudioAttributesInfo audioAttributes) {
+    public static ImmutableArrayList queryDirectPlaybackEncodings(@NonNull AudioAttributesInfo audioAttributes) {
         ListBuilder directPlaybackEncodings = CameraDeviceHolder.builder();
         // Each encoding in the table is probed in stereo at 48000 Hz. Encodings whose minimum API
         // level exceeds the running one are skipped.

@@ -8,14 +8,14 @@ import app.collect.CameraDeviceHolder;
 import app.collect.ResultCallback;
 import app.common.ImageCaptureException;
 import app.function.MapFunction;
-import app.inject.DependencyFactory;
+import components.ComponentCreator;
 import app.inject.QualifiedType;
 import app.media.PlaybackEntry;
 import app.media.PlaybackSource;
-import app.registry.DependencyContainer;
-import app.support.ValueConsumer;
+import container.Accessor;
+import util.ValueConsumer;
 import app.track.TrackHolder;
-import app.versions.VersionEntry;
+import versions.VersionEntry;
 import app.versions.VersionPublisher;
 import app.versions.VersionRegistry;
 import app.work.TaskHandle;
@@ -26,7 +26,7 @@ import java.util.Set;
  * Holds static throw helpers and inset getters. It also acts as a function, factory or consumer
  * chosen by kind.
  */
-public final class ThrowHelper implements MapFunction, DependencyFactory, ValueConsumer {
+public final class ThrowHelper implements MapFunction, ComponentCreator, ValueConsumer {
     public final int kind;
 
     public ThrowHelper(int kind) {
@@ -144,7 +144,7 @@ public final class ThrowHelper implements MapFunction, DependencyFactory, ValueC
     }
 
     @Override
-    public Object provide(DependencyContainer container) {
+    public Object buildDeviceInfo(Accessor container) {
         Set versions = container.setOf(QualifiedType.unqualified(VersionEntry.class));
         // Lazily creates the shared registry with double-checked locking.
         VersionRegistry registry = VersionRegistry.instance;

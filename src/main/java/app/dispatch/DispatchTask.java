@@ -22,11 +22,11 @@ import app.activity.LifecycleBinding;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.LogSessionFactory;
 
-import app.async.Scope;
-import app.async.Scopes;
+import coroutines.Scope;
+import coroutines.Scopes;
 
 import app.camera.CaptureConfig;
-import app.camera.OutputSurfaceRequest;
+import camera.RequestedSurface;
 
 import app.channel.ResultTask;
 
@@ -34,7 +34,7 @@ import app.events.EventRelay;
 
 import app.filter.FilterSet;
 
-import app.gl.GlChecks;
+import glutil.GlChecks;
 
 import app.inject.ValueProvider;
 
@@ -56,7 +56,7 @@ import app.playback.ReuseEvaluation;
 import app.playback.StateTransform;
 
 import app.player.FrameSize;
-import app.player.TrackFormat;
+import media.TrackFormat;
 
 import app.provider.DeferredProvider;
 import app.provider.LazySet;
@@ -76,7 +76,7 @@ import app.state.StateUpdate;
 import app.support.AudioManagerHolder;
 import app.support.DeferredHandler;
 
-import app.surface.OutputSurface;
+import gl.OutputSurface;
 
 import app.util.DeviceInfo;
 import app.util.LooperHandler;
@@ -84,7 +84,7 @@ import app.util.NetworkStateObserver;
 import app.util.ReadySignal;
 import app.util.ResultCallback;
 import app.util.StateHolder;
-import app.util.ValueConsumer;
+import util.ValueConsumer;
 import app.util.ValueUpdate;
 import app.util.WakeLockTask;
 
@@ -124,9 +124,9 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.opcode) {
             case 0:
-                SurfaceProcessor processor = (SurfaceProcessor) this.target;
-                OutputSurfaceRequest request = (OutputSurfaceRequest) this.argument;
-                processor.inputSurfaceCount++;
+                MergingSurfaceProcessor processor = (MergingSurfaceProcessor) this.target;
+                RequestedSurface request = (RequestedSurface) this.argument;
+                processor.pendingInputs++;
                 GlRenderer renderer = processor.renderer;
                 boolean primary = request.primary;
                 Size size = request.resolution;
@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 1:
-                SurfaceProcessor outputProcessor = (SurfaceProcessor) this.target;
+                MergingSurfaceProcessor outputProcessor = (MergingSurfaceProcessor) this.target;
                 OutputSurface outputSurface = (OutputSurface) this.argument;
                 // The surface is registered with the renderer first and then recorded under its
                 // OutputSurface key.

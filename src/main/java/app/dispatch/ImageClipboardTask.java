@@ -13,13 +13,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import app.channel.MethodResult;
 import app.checks.ObjectUtils;
 import app.files.SharedFileProvider;
 import app.plugin.ClipboardPlugin;
 import app.share.SharedValue;
 import app.state.StateNode;
-import app.util.Preconditions;
 
 /**
  * Runnable whose untyped fields are cast according to mode. Mode 0 forwards them to an
@@ -59,7 +57,7 @@ public final class ImageClipboardTask implements Runnable {
                 ClipboardPlugin plugin = (ClipboardPlugin) this.plugin;
                 ContentResolver resolver = (ContentResolver) this.resolver;
                 ClipboardManager clipboardManager = (ClipboardManager) this.clipboard;
-                MethodResult result = (MethodResult) this.result;
+                tc.q_2 result = (tc.q_2) this.result;
 
                 try {
                     // Re-encode the image as PNG, write it to the file and put its content URI on the clipboard.
@@ -71,7 +69,7 @@ public final class ImageClipboardTask implements Runnable {
                     try {
                         outputStream.writeTo(fos);
                     } catch (Throwable th) {
-                        Preconditions.closeFinally(fos, th);
+                        kotlin.io.CloseableKt.closeFinally(fos, th);
                         throw th;
                     }
 

@@ -43,24 +43,24 @@ import app.actions.ActionTask;
 import app.audio.AudioSource;
 import app.audio.AudioStreamImpl;
 import app.audio.BufferedAudioStream;
-import app.audio.RecordingCallback;
+import app.recording.RecordingCallback;
 import app.audiotrack.AudioTrackReleaser;
 import app.backend.EventDecorator;
 import app.callbacks.CallbackAdapter;
-import app.calls.CallConfig;
-import app.camera.DynamicRange;
+import concurrent.ResultFuture;
+import camera.ColorRange;
+import camera.RequestedSurface;
 import app.camera.Enums;
 import app.camera.PendingTask;
-import app.camera.SurfaceRequest;
 import app.cameracore.CameraDescriptor;
 import app.cameracore.PositionHolder;
 import app.channel.ChannelHandler;
-import app.collect.ItemList;
-import app.collect.ListBuilder;
-import app.collect.RegularItemList;
+import collect.ImmutableArrayList;
+import collect.ImmutableList;
+import collect.ListBuilder;
 import app.compat.ApiCompat;
 import app.compat.Errors;
-import app.concurrency.ThreadExecutor;
+import app.concurrent.CallbackExecutor;
 import app.core.Preconditions;
 import app.emoji.EmojiLoader;
 import app.encoder.CurrentLocationCallback;
@@ -78,11 +78,12 @@ import app.encoderconfig.VideoMimeInfo;
 import app.fonts.FontConfig;
 import app.fonts.FontMetadataLoader;
 import app.fonts.LoadCallback;
-import app.future.Completer;
-import app.future.CompleterFuture;
-import app.future.ResolvableFuture;
+import futures.CancellationFuture;
+import futures.CompleterFuture;
+import futures.FutureCompleter;
 import app.futures.FutureUtils;
-import app.futures.ImmediateFuture;
+import futureutils.FailedFuture;
+import futureutils.FutureWrappers;
 import app.images.ImageCallbackHolder;
 import app.images.SessionHolder;
 import app.media.MediaMetadata;
@@ -98,12 +99,12 @@ import app.navigation.NavigationController;
 import app.navigation.NavigationManager;
 import app.navigation.NavigationState;
 import app.navigation.SavedState;
-import app.player.PlayerImpl;
+import app.playback.PlayerImpl;
 import app.player.TimelineListener;
 import app.playback.HandlerWrapper;
 import app.playback.VideoEncoderConfigBuilder;
-import app.processing.SecondarySurfaceProcessor;
-import app.quirks.QuirkRegistry;
+import gl.GlSurfaceProcessor;
+import quirks.QuirkRegistry;
 import app.recorder.AudioStreamCallback;
 import app.recorder.EncoderSession;
 import app.recorder.MediaSpec;
@@ -124,7 +125,7 @@ import app.session.SessionError;
 import app.session.SessionListener;
 import app.session.SessionState;
 import app.session.StateUpdateTask;
-import app.share.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.signals.CompletionSignal;
 import app.state.CallStateReader;
 import app.surface.EncoderProfile;
@@ -143,7 +144,7 @@ import app.text.StringUtils2;
 import app.text.TextEventHandler;
 import app.threads.ThreadUtils;
 import app.tracking.QueueTracker;
-import app.tracks.PeriodId;
+import mediasource.PeriodId;
 import app.transfer.TransferClient;
 import app.transferstate.TransferFailure;
 import app.transferstate.TransferHandle;
@@ -173,7 +174,7 @@ public final class TaskRunnable implements Runnable
 
     /**
      * Ids 0 to 28 select a case. Any other id falls to the default branch, which expects a
-     * SecondarySurfaceProcessor and two Runnables.
+     * GlSurfaceProcessor and two Runnables.
      */
     public TaskRunnable(Object receiver, Object argument, Object extra, int taskId)
     {
@@ -198,7 +199,7 @@ public final class TaskRunnable implements Runnable
     /**
      * Always id 0, which initialises the renderer for the dynamic range.
      */
-    public TaskRunnable(SurfaceProcessor receiver, DynamicRange argument, Completer extra)
+    public TaskRunnable(MergingSurfaceProcessor receiver, ColorRange argument, FutureCompleter extra)
     {
         this.taskId = 0;
         Map map = Collections.EMPTY_MAP;
@@ -232,7 +233,7 @@ public final class TaskRunnable implements Runnable
     /**
      * Always id 28, the secondary-processor counterpart of id 0.
      */
-    public TaskRunnable(SecondarySurfaceProcessor receiver, DynamicRange argument, Completer extra)
+    public TaskRunnable(GlSurfaceProcessor receiver, ColorRange argument, FutureCompleter extra)
     {
         this.taskId = 28;
         Map map = Collections.EMPTY_MAP;
@@ -252,10 +253,10 @@ public final class TaskRunnable implements Runnable
         // Cases ending in return behave like break, because nothing follows the switch.
         switch (taskId) {
         case 0:
-            SurfaceProcessor processor = (SurfaceProcessor) receiver;
-            DynamicRange dynamicRange = (DynamicRange) argument;
+            MergingSurfaceProcessor processor = (MergingSurfaceProcessor) receiver;
+            ColorRange dynamicRange = (ColorRange) argument;
             Map emptyMap = Collections.EMPTY_MAP;
-            Completer completer = (Completer) this.extra;
+            FutureCompleter completer = (FutureCompleter) this.extra;
             // An init failure goes to the completer, so the waiting future fails instead of the
             // exception escaping the executor.
             try {
@@ -266,7 +267,7 @@ public final class TaskRunnable implements Runnable
             }
             break;
         case 1:
-            SurfaceProcessor surfaceProcessor = (SurfaceProcessor) receiver;
+            MergingSurfaceProcessor surfaceProcessor = (MergingSurfaceProcessor) receiver;
             Runnable releasedAction = (Runnable) argument;
             Runnable activeAction = (Runnable) this.extra;
             // The released flag is read when the task runs, not when it was created.
@@ -320,7 +321,7 @@ public final class TaskRunnable implements Runnable
             break;
         case 3:
             RecorderSurfaceListener surfaceListener = (RecorderSurfaceListener) receiver;
-            SurfaceRequest surfaceRequest = (SurfaceRequest) argument;
+            RequestedSurface surfaceRequest = (RequestedSurface) argument;
             Timebase timebase = (Timebase) this.extra;
             // A request whose surface future is already done has already been serviced, so it is
             // always ignored.
@@ -352,7 +353,7 @@ public final class TaskRunnable implements Runnable
             // A fresh session is built for every accepted request.
             EncoderSession newSession = new EncoderSession(recorder.encoderFactory, recorder.executor, recorder.sequentialExecutor);
             MediaSpec mediaSpec = (MediaSpec) Recorder.getValue(surfaceListener.recorder.mediaSpec);
-            DynamicRange requestDynamicRange = surfaceRequest.dynamicRange;
+            ColorRange requestDynamicRange = surfaceRequest.colorRange;
             VideoMimeInfo mimeInfo = VideoConfigUtil.resolveMimeInfo(mediaSpec, surfaceListener.recorder.videoCapabilities, requestDynamicRange);
             VideoSpec videoSpec = mediaSpec.videoSpec;
             Size resolution = surfaceRequest.resolution;
@@ -372,8 +373,8 @@ public final class TaskRunnable implements Runnable
             boolean adjustDataSpace = surfaceListener.recorder.adjustDataSpace;
             // The data space is only overridden when the config leaves it UNSPECIFIED, the
             // recorder's adjustDataSpace flag is set and the quirk is registered.
-            if (ObjectUtils.areEqual(encoderConfig.dataSpace, VideoDataSpace.UNSPECIFIED)) {
-                MediaCodecDefaultDataSpaceQuirk dataSpaceQuirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.instance.get(MediaCodecDefaultDataSpaceQuirk.class);
+            if (Intrinsics.areEqual(encoderConfig.dataSpace, VideoDataSpace.UNSPECIFIED)) {
+                MediaCodecDefaultDataSpaceQuirk dataSpaceQuirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.INSTANCE.get(MediaCodecDefaultDataSpaceQuirk.class);
                 if (adjustDataSpace && dataSpaceQuirk != null) {
                     VideoDataSpace fallbackDataSpace = VideoDataSpace.FALLBACK;
                     // Every field is copied, so the rebuilt config differs from the original only
@@ -395,19 +396,19 @@ public final class TaskRunnable implements Runnable
             }
             // The recorder keeps the possibly adjusted config before configuration starts.
             surfaceListener.recorder.videoEncoderConfig = encoderConfig;
-            CallConfig sessionFuture;
+            ResultFuture sessionFuture;
             // configure is only accepted from state ordinal 0. Any other state yields an
             // already-failed future that carries the IllegalStateException.
             if (Enums.ordinal(newSession.state) != 0) {
                 IllegalStateException stateError = new IllegalStateException("configure() shouldn't be called in "
                         .concat(StringUtils2.stateName(newSession.state)));
-                sessionFuture = new ImmediateFuture(1, stateError);
+                sessionFuture = new FailedFuture(1, stateError);
             } else {
                 newSession.state = 2;
                 newSession.surfaceRequest = surfaceRequest;
                 Preconditions.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newSession);
-                Completer releasedCompleter = new Completer();
-                releasedCompleter.cancellationFuture = new ResolvableFuture();
+                FutureCompleter releasedCompleter = new FutureCompleter();
+                releasedCompleter.cancellationFuture = new CancellationFuture();
                 CompleterFuture releasedFuture = new CompleterFuture(releasedCompleter);
                 releasedCompleter.future = releasedFuture;
                 releasedCompleter.tag = StringUtils2.class;
@@ -420,8 +421,8 @@ public final class TaskRunnable implements Runnable
                     releasedFuture.setException(releasedError);
                 }
                 newSession.releasedFuture = releasedFuture;
-                Completer readyCompleter = new Completer();
-                readyCompleter.cancellationFuture = new ResolvableFuture();
+                FutureCompleter readyCompleter = new FutureCompleter();
+                readyCompleter.cancellationFuture = new CancellationFuture();
                 CompleterFuture readyFuture = new CompleterFuture(readyCompleter);
                 readyCompleter.future = readyFuture;
                 readyCompleter.tag = StringUtils2.class;
@@ -436,7 +437,7 @@ public final class TaskRunnable implements Runnable
                 // the session executor, and the recorder only receives the wrapped future.
                 CompleterFuture configureFuture = ThreadUtils.getFuture(new MessageTask(newSession, surfaceRequest, encoderConfig, 3));
                 FutureUtils.addCallback(configureFuture, new CallbackAdapter(27, newSession), newSession.executor);
-                sessionFuture = FutureUtils.nonCancellable(configureFuture);
+                sessionFuture = FutureWrappers.nonCancelling(configureFuture);
             }
             Recorder activeRecorder = surfaceListener.recorder;
             // The new session replaces the recorder's session even when configure produced a
@@ -481,7 +482,7 @@ public final class TaskRunnable implements Runnable
         case 7:
             BufferedAudioStream bufferedStream = (BufferedAudioStream) receiver;
             AudioStreamCallback streamCallback = (AudioStreamCallback) argument;
-            ThreadExecutor streamExecutor = (ThreadExecutor) this.extra;
+            CallbackExecutor streamExecutor = (CallbackExecutor) this.extra;
             AudioStreamImpl audioStream = bufferedStream.audioStream;
             // A callback cannot be set once the stream has started or after release. Both checks
             // throw before any field changes.
@@ -507,13 +508,13 @@ public final class TaskRunnable implements Runnable
             ListBuilder queueBuilder = (ListBuilder) argument;
             PeriodId readingId = (PeriodId) this.extra;
             PlaybackController controller = timelineListener.controller;
-            RegularItemList queueItems = queueBuilder.build();
+            ImmutableArrayList queueItems = queueBuilder.build();
             QueueTracker tracker = controller.queueTracker;
             Player player = controller.player;
             player.getClass();
             tracker.getClass();
             // The tracker holds its own copy of the queue items.
-            tracker.items = ItemList.copyOf(queueItems);
+            tracker.items = ImmutableList.copyOf(queueItems);
             // On an empty queue the previous first and reading ids are kept.
             if (!queueItems.isEmpty()) {
                 tracker.firstId = (PeriodId) queueItems.get(0);
@@ -523,7 +524,7 @@ public final class TaskRunnable implements Runnable
             // currentId is only resolved when it is unset. An existing current id survives queue
             // changes.
             if ((PeriodId) tracker.currentId == null) {
-                tracker.currentId = QueueTracker.resolveCurrent(player, (ItemList) tracker.items, (PeriodId) tracker.firstId, (Period) tracker.period);
+                tracker.currentId = QueueTracker.resolveCurrent(player, (ImmutableList) tracker.items, (PeriodId) tracker.firstId, (Period) tracker.period);
             }
             tracker.update(((PlayerImpl) player).currentTimeline());
             break;
@@ -566,7 +567,7 @@ public final class TaskRunnable implements Runnable
                 // codecReset then makes the later reset() call be skipped. In every other case the
                 // codec is stopped and reset() still runs.
                 if (encoder.input instanceof SurfaceInput && !encoder.stopPending
-                        && QuirkRegistry.instance.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) == null) {
+                        && QuirkRegistry.INSTANCE.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) == null) {
                     boolean stopCodec = encoder.useStopInsteadOfFlush;
                     String encoderTag = encoder.tag;
                     if (stopCodec) {
@@ -690,7 +691,7 @@ public final class TaskRunnable implements Runnable
                 while (i < size) {
                     Object candidate = views.get(i);
                     i++;
-                    if (ObjectUtils.areEqual(((RegisteredView) candidate).getKey(), viewKey)) {
+                    if (Intrinsics.areEqual(((RegisteredView) candidate).getKey(), viewKey)) {
                         match = candidate;
                         break;
                     }
@@ -742,7 +743,7 @@ public final class TaskRunnable implements Runnable
             ListBuilder errorsBuilder = (ListBuilder) argument;
             SessionError sessionError = (SessionError) this.extra;
             SessionHolder sessionHolder = sessionCallback.sessionHolder;
-            RegularItemList errorItems = errorsBuilder.build();
+            ImmutableArrayList errorItems = errorsBuilder.build();
             Labels labels = sessionCallback.labels;
             String title = (String) labels.title;
             String subtitle = (String) labels.subtitle;
@@ -852,10 +853,10 @@ public final class TaskRunnable implements Runnable
             ((EventBridge) receiver).subscribe(Selectors.from((CameraDescriptor) argument), (ChannelHandler) extra);
             break;
         case 28:
-            SecondarySurfaceProcessor secondaryProcessor = (SecondarySurfaceProcessor) receiver;
-            DynamicRange secondaryDynamicRange = (DynamicRange) argument;
+            GlSurfaceProcessor secondaryProcessor = (GlSurfaceProcessor) receiver;
+            ColorRange secondaryDynamicRange = (ColorRange) argument;
             Map secondaryEmptyMap = Collections.EMPTY_MAP;
-            Completer secondaryCompleter = (Completer) this.extra;
+            FutureCompleter secondaryCompleter = (FutureCompleter) this.extra;
             try {
                 secondaryProcessor.renderer.init(secondaryDynamicRange);
                 secondaryCompleter.set(null);
@@ -864,7 +865,7 @@ public final class TaskRunnable implements Runnable
             }
             return;
         default:
-            SecondarySurfaceProcessor otherProcessor = (SecondarySurfaceProcessor) receiver;
+            GlSurfaceProcessor otherProcessor = (GlSurfaceProcessor) receiver;
             Runnable otherReleasedAction = (Runnable) argument;
             Runnable otherActiveAction = (Runnable) this.extra;
             if (otherProcessor.released) {

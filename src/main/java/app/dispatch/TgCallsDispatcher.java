@@ -53,8 +53,6 @@ import state.StateObserver;
 import state.StateValue;
 import state.ContextBuilder;
 
-import channel.CallHandler;
-
 import capture.CaptureWrapper;
 import capture.CaptureNode;
 
@@ -65,18 +63,18 @@ import messaging.EncodingCallback;
 
 import plugin.PluginSink;
 
-import calls.SignalTask;
-import calls.CallsBridge;
+import app.call.SignalingTask;
+import app.call.TgCallsBridge;
 
 /**
  * One class implements many single-method callback interfaces. Each instance serves one of them,
  * picked by kind, and casts primary and secondary to whatever that callback needs. A mismatched
  * pair fails with ClassCastException when the callback runs.
  */
-public final class TgCallsDispatcher implements futures.FutureResolver, components.ComponentCreator, listeners.ListenerCallback,
+public final class TgCallsDispatcher implements futures.FutureResolver, components.ComponentCreator, util.ValueConsumer,
         futureutils.AsyncTransform, StateObserver, FinishedCallback, listeners.ListenerInvocation, CodecFilter,
         sync.GuardedSection, eventstore.DatabaseFunction, tasks.CompletionListener, tasks.TaskContinuation,
-        TransformListener, CallHandler {
+        TransformListener, tc.p_2 {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     /**
@@ -436,93 +434,93 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
      * the exception message.
      */
     @Override
-    public void onMethodCall(channel.ChannelCall call, channel.ChannelResult result) {
+    public void onMethodCall(tc.o_2 call, tc.q_2 result) {
         Context context = (Context) this.primary;
-        lang.ValueRef messengerRef = (lang.ValueRef) this.secondary;
+        zd.p_2 messengerRef = (zd.p_2) this.secondary;
         try {
-            String method = call.method;
+            String method = call.a;
             if (method != null) {
                 switch (method) {
                     case "speaker":
                         {
-                            calls.AudioRouting routing = CallsBridge.audioRouting;
+                            calls.AudioRouting routing = TgCallsBridge.audioRouting;
                             if (routing != null) {
                                 // Only an argument exactly equal to Boolean.TRUE turns the speaker
                                 // on; missing or other values turn it off. The call still succeeds
                                 // when there is no routing object.
-                                routing.speakerOn = lang.Comparisons.areEqual(call.argument("on"), Boolean.TRUE);
+                                routing.speakerOn = zd.g_2.a(call.a("on"), Boolean.TRUE);
                                 routing.applyRoute();
                             }
-                            ((reply.ReplyResult) result).success(null);
+                            ((sc.l_2) result).success(null);
                             return;
                         }
                     case "versions":
                         {
                             List<String> list = TgCallsNative.INSTANCE.versions();
-                            ((reply.ReplyResult) result).success(list);
+                            ((sc.l_2) result).success(list);
                             return;
                         }
                     case "networkType":
                         {
-                            Integer type = (Integer) call.argument("type");
+                            Integer type = (Integer) call.a("type");
                             // A missing type defaults to 0.
                             int networkType = type != null ? type.intValue() : 0;
-                            long handle = CallsBridge.nativeHandle;
+                            long handle = TgCallsBridge.activeCallId;
                             // A zero handle means no call is running. Native work is then skipped,
                             // but the reply is still success; signal, mute and stop follow the
                             // same rule.
                             if (handle != 0L) {
-                                CallsBridge.executor.execute(new app.call.NetworkTypeTask(handle, networkType, 1));
+                                TgCallsBridge.executor.execute(new app.call.NetworkTypeTask(handle, networkType, 1));
                             }
-                            ((reply.ReplyResult) result).success(null);
+                            ((sc.l_2) result).success(null);
                             return;
                         }
                     case "probePeer":
                         {
-                            byte[] key = (byte[]) call.argument("key");
+                            byte[] key = (byte[]) call.a("key");
                             Boolean probed = Boolean.FALSE;
-                            ((reply.ReplyResult) result).success(probed);
+                            ((sc.l_2) result).success(probed);
                             return;
                         }
                     case "probeStopPeer":
                         {
                             Boolean stopped = Boolean.FALSE;
-                            ((reply.ReplyResult) result).success(stopped);
+                            ((sc.l_2) result).success(stopped);
                             return;
                         }
                     case "signal":
                         {
-                            byte[] data = (byte[]) call.argument("data");
-                            long handle = CallsBridge.nativeHandle;
+                            byte[] data = (byte[]) call.a("data");
+                            long handle = TgCallsBridge.activeCallId;
                             // Null data is silently ignored.
                             if (data != null && handle != 0L) {
-                                CallsBridge.executor.execute(new SignalTask(handle, 1, data));
+                                TgCallsBridge.executor.execute(new SignalingTask(handle, 1, data));
                             }
-                            ((reply.ReplyResult) result).success(null);
+                            ((sc.l_2) result).success(null);
                             return;
                         }
                     case "available":
                         {
                             TgCallsNative tcn = TgCallsNative.INSTANCE;
                             Boolean available = tcn.init(context);
-                            ((reply.ReplyResult) result).success(available);
+                            ((sc.l_2) result).success(available);
                             return;
                         }
                     case "mute":
                         {
-                            boolean muted = lang.Comparisons.areEqual(call.argument("muted"), Boolean.TRUE);
-                            long handle = CallsBridge.nativeHandle;
+                            boolean muted = zd.g_2.a(call.a("muted"), Boolean.TRUE);
+                            long handle = TgCallsBridge.activeCallId;
                             if (handle != 0L) {
-                                CallsBridge.executor.execute(new app.call.MuteTask(handle, muted));
+                                TgCallsBridge.executor.execute(new app.call.MuteTask(handle, muted));
                             }
-                            ((reply.ReplyResult) result).success(null);
+                            ((sc.l_2) result).success(null);
                             return;
                         }
                     case "stop":
                         {
-                            long handle = CallsBridge.nativeHandle;
+                            long handle = TgCallsBridge.activeCallId;
                             if (handle != 0L) {
-                                ValueTriple monitor = CallsBridge.networkMonitor;
+                                ValueTriple monitor = TgCallsBridge.networkMonitor;
                                 if (monitor != null) {
                                     calls.NetworkWatcher watcher = (calls.NetworkWatcher) monitor.third;
                                     if (watcher != null) {
@@ -536,40 +534,40 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                                     // Monitor state is cleared before the stop task is queued.
                                     monitor.third = null;
                                 }
-                                CallsBridge.networkMonitor = null;
-                                CallsBridge.executor.execute(new calls.StopTask(handle, 1));
+                                TgCallsBridge.networkMonitor = null;
+                                TgCallsBridge.executor.execute(new app.call.NativeCallTask(handle, 1));
                             }
-                            ((reply.ReplyResult) result).success(null);
+                            ((sc.l_2) result).success(null);
                             return;
                         }
                     case "start":
                         {
-                            Handler mainHandler = CallsBridge.mainHandler;
+                            Handler mainHandler = TgCallsBridge.handler;
                             // A missing params string defaults to "{}", and outgoing is true only
                             // for Boolean.TRUE.
-                            String params = (String) call.argument("params");
-                            CallsBridge.start(context, params == null ? "{}" : params, (byte[]) call.argument("key"),
-                                    lang.Comparisons.areEqual(call.argument("outgoing"), Boolean.TRUE),
-                                    (channel.ChannelMessenger) messengerRef.value,
-                                    new calls.StartReply((reply.ReplyResult) result, 1));
+                            String params = (String) call.a("params");
+                            TgCallsBridge.start(context, params == null ? "{}" : params, (byte[]) call.a("key"),
+                                    zd.g_2.a(call.a("outgoing"), Boolean.TRUE),
+                                    (tc.g_2) messengerRef.r,
+                                    new app.call.CallStartCallback((sc.l_2) result, 1));
                             // No reply is sent here; StartReply holds result and answers later.
                             return;
                         }
                     case "maxLayer":
                         {
                             Integer layer = TgCallsNative.INSTANCE.maxLayer();
-                            ((reply.ReplyResult) result).success(layer);
+                            ((sc.l_2) result).success(layer);
                             return;
                         }
                     default:
                         break;
                 }
             }
-            ((reply.ReplyResult) result).notImplemented();
+            ((sc.l_2) result).notImplemented();
             return;
         } catch (RuntimeException e) {
             String message = e.getMessage();
-            ((reply.ReplyResult) result).error("tgcalls", message, null);
+            ((sc.l_2) result).error("tgcalls", message, null);
             return;
         }
     }
@@ -586,7 +584,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                     MergingSurfaceProcessor processor = (MergingSurfaceProcessor) this.primary;
                     ColorRange range = (ColorRange) this.secondary;
                     Map map = Collections.EMPTY_MAP;
-                    processor.runSafely(new DeferredTask(processor, range, callback), new com.cloudwebrtc.webrtc.m_2(10));
+                    processor.runSafely(new TaskRunnable(processor, range, callback), new com.cloudwebrtc.webrtc.m_2(10));
                     return "Init GlRenderer";
                 }
             case 7:
@@ -654,7 +652,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
             completer.tag = CaptureNode.class;
             try {
                 gl.SnapshotRequest request = new gl.SnapshotRequest(jpegQuality, rotationDegrees, completer);
-                processor.executeSafely(new runnables.SnapshotTask(21, processor, request), new callbacks.FailureTask(6, completer));
+                processor.executeSafely(new app.tasks.DispatchRunnable(21, processor, request), new callbacks.FailureTask(6, completer));
                 // The tag changes after submission. Exceptions during submission fail the future
                 // instead of escaping.
                 completer.tag = "DefaultSurfaceProcessor#snapshot";

@@ -29,7 +29,7 @@ import androidx.camera.camera2.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
 
 import cache.LruCaches;
 
-import callbacks.CallbackAdapter;
+import app.callbacks.CallbackAdapter;
 
 import camera.CameraBackend;
 import camera.CameraConfig;
@@ -43,8 +43,8 @@ import camera.RequestListener;
 
 import capture.CaptureRequestHandler;
 
-import checks.LogSessionFactory;
-
+import collect.ImmutableList;
+import collect.MultiMap;
 import collect.SetBuilder;
 
 import common.MultiFunction;
@@ -80,7 +80,7 @@ import control.ZoomBinding;
 
 import controller.CameraController;
 
-import core.Checks;
+import check.Checks;
 import core.ThreadConfig;
 import core.ThreadSet;
 import core.TimeSource;
@@ -104,16 +104,14 @@ import flow.GraphStateFlow;
 import graph.GraphSetup;
 import graph.SessionParams;
 
-import headers.HeaderBuilder;
+import headers.HeaderListBuilder;
 
 import image.ImageLoader;
 
 import immutable.Capacity;
 import immutable.CollectionHelpers;
 import immutable.DuplicateKey;
-import immutable.FrozenList;
 import immutable.FrozenMap;
-import immutable.HeaderMultimap;
 import immutable.RegularFrozenMap;
 
 import inject.ComponentHolder;
@@ -145,7 +143,7 @@ import java.util.concurrent.Executor;
 import lifecycle.LifecycleHolder;
 
 import mediacommon.MediaDescriptor;
-import mediacommon.ParseFailure;
+import media.ParserException;
 
 import meta.CameraIdentity;
 import meta.RotationHint;
@@ -154,7 +152,6 @@ import model.CameraProfile;
 
 import muxer.MuxerException;
 import muxer.MuxerState;
-import muxer.MuxerStateLegacy;
 import muxer.WriteSampleTask;
 
 import parsing.ByteConstants;
@@ -238,7 +235,6 @@ import support.Guards;
 
 import surface.SurfaceConfig;
 
-import text.StringUtils;
 
 import usecase.CameraInfoHolder;
 import usecase.ExecutorHolder;
@@ -318,7 +314,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
 
     public ResourceHolder(ImageLoader loader) {
         this.kind = 14;
-        this.secondary = LruCaches.create(150, new HeaderBuilder(9, this));
+        this.secondary = LruCaches.create(150, new HeaderListBuilder(9, this));
         this.primary = loader;
     }
 
@@ -397,7 +393,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                 // A pool needs at least one slot. A non-positive size is reported and construction
                 // does not complete.
                 if (size <= 0) {
-                    LogSessionFactory.error("The max pool size must be > 0");
+                    org.webrtc.o_2.i("The max pool size must be > 0");
                     throw null;
                 }
                 this.primary = new Object[size];
@@ -1534,16 +1530,16 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
         RtspClient client = (RtspClient) this.secondary;
         String userAgent = client.userAgent;
         int cseq = this.count++;
-        HeaderBuilder builder = new HeaderBuilder(cseq, userAgent, sessionId);
+        HeaderListBuilder builder = new HeaderListBuilder(cseq, userAgent, sessionId);
         // Authorization is added only when the client has an authenticator, and then credentials
         // must be non-null. A ParseFailure while building the header is reported to the client,
         // and the request is still built without it.
-        if (client.authenticator != null) {
+        if (client.authInfo != null) {
             client.credentials.getClass();
             try {
-                builder.add("Authorization", client.authenticator.authorizationHeader(client.credentials, uri, method));
-            } catch (ParseFailure e) {
-                RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.k(e));
+                builder.add("Authorization", client.authInfo.authorizationHeader(client.credentials, uri, method));
+            } catch (ParserException e) {
+                RtspClient.dispatchError(client, new androidx.datastore.preferences.protobuf.k(e));
             }
         }
         // Caller headers are added after CSeq, User-Agent, Session and Authorization. Values are
@@ -1681,17 +1677,17 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                             // leaves CONFIGURED and start can be called again.
                             this.secondary = started;
                         } else {
-                            ThrowHelper.throwIllegalStateWithSuffix((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
+                            ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                         }
                     }
                     return;
                 }
             case 8:
                 {
-                    MuxerStateLegacy state = (MuxerStateLegacy) this.secondary;
-                    MuxerStateLegacy started = MuxerStateLegacy.STARTED;
+                    MuxerState state = (MuxerState) this.secondary;
+                    MuxerState started = MuxerState.STARTED;
                     if (state != started) {
-                        if (state == MuxerStateLegacy.CONFIGURED) {
+                        if (state == MuxerState.CONFIGURED) {
                             try {
                                 MediaMuxer mediaMuxer = (MediaMuxer) this.primary;
                                 mediaMuxer.getClass();
@@ -1703,7 +1699,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                             // CONFIGURED.
                             this.secondary = started;
                         } else {
-                            ThrowHelper.throwIllegalStateWithSuffix((MuxerStateLegacy) this.secondary, "Muxer is not configured. Current state: ");
+                            ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                         }
                     }
                     return;
@@ -1730,11 +1726,11 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
      */
     public void sendRequest() {
         ((RtspRequest) this.primary).getClass();
-        HeaderMultimap values = ((RtspRequest) this.primary).headers.values;
+        MultiMap values = ((RtspRequest) this.primary).headers.values;
         HashMap headers = new HashMap<>();
         for (String name : (Iterable<String>) values.map.keySet()) {
             if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
-                headers.put(name, (String) CollectionHelpers.getLast(values.getAll(name)));
+                headers.put(name, (String) CollectionHelpers.getLast(values.get(name)));
             }
         }
         RtspRequest request = (RtspRequest) this.primary;
@@ -1752,21 +1748,21 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     if (fps > 0) {
                         this.count = fps;
                     } else {
-                        LogSessionFactory.error("captureFps must be positive");
+                        org.webrtc.o_2.i("captureFps must be positive");
                     }
                 } else {
-                    ThrowHelper.throwIllegalStateWithSuffix((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
+                    ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                 }
                 return;
             default:
-                if ((MuxerStateLegacy) this.secondary == MuxerStateLegacy.CONFIGURED) {
+                if ((MuxerState) this.secondary == MuxerState.CONFIGURED) {
                     if (fps > 0) {
                         this.count = fps;
                     } else {
                         org.webrtc.o_2.i("captureFps must be positive");
                     }
                 } else {
-                    ThrowHelper.throwIllegalStateWithSuffix((MuxerStateLegacy) this.secondary, "Muxer is not configured. Current state: ");
+                    ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                 }
                 return;
         }
@@ -1786,16 +1782,16 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     Checks.checkState(!mediaMuxer.started);
                     ((SampleSink) mediaMuxer.sink).submit(new RotationHint(degrees));
                 } else {
-                    ThrowHelper.throwIllegalStateWithSuffix((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
+                    ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                 }
                 return;
             default:
-                if ((MuxerStateLegacy) this.secondary == MuxerStateLegacy.CONFIGURED) {
+                if ((MuxerState) this.secondary == MuxerState.CONFIGURED) {
                     MediaMuxer mediaMuxer = (MediaMuxer) this.primary;
                     mediaMuxer.getClass();
                     mediaMuxer.setOrientationHint(degrees);
                 } else {
-                    ThrowHelper.throwIllegalStateWithSuffix((MuxerStateLegacy) this.secondary, "Muxer is not configured. Current state: ");
+                    ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                 }
                 return;
         }
@@ -1825,17 +1821,17 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                                 this.secondary = stopped;
                             }
                         } else {
-                            ThrowHelper.throwIllegalStateWithSuffix((MuxerState) this.secondary, "Muxer is not started. Current state: ");
+                            ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not started. Current state: ");
                         }
                     }
                     return;
                 }
             default:
                 {
-                    MuxerStateLegacy state = (MuxerStateLegacy) this.secondary;
-                    MuxerStateLegacy stopped = MuxerStateLegacy.STOPPED;
+                    MuxerState state = (MuxerState) this.secondary;
+                    MuxerState stopped = MuxerState.STOPPED;
                     if (state != stopped) {
-                        if (state == MuxerStateLegacy.STARTED) {
+                        if (state == MuxerState.STARTED) {
                             try {
                                 MediaMuxer mediaMuxer = (MediaMuxer) this.primary;
                                 mediaMuxer.getClass();
@@ -1846,7 +1842,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                                 this.secondary = stopped;
                             }
                         } else {
-                            ThrowHelper.throwIllegalStateWithSuffix((MuxerStateLegacy) this.secondary, "Muxer is not started. Current state: ");
+                            ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not started. Current state: ");
                         }
                     }
                     return;
@@ -1866,7 +1862,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     int trackIndex;
                     if ((MuxerState) this.secondary == MuxerState.CONFIGURED) {
                         String mime = mediaFormat.getString("mime");
-                        if (mime != null ? StringUtils.startsWith(mime, "video/", false) : false) {
+                        if (mime != null ? ge.n_2.S(mime, "video/", false) : false) {
                             int fps = this.count;
                             if (fps > 0) {
                                 mediaFormat.setInteger("capture-rate", fps);
@@ -1881,7 +1877,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                         }
                         trackIndex = ((Number) tracks).intValue();
                     } else {
-                        ThrowHelper.throwIllegalStateWithSuffix((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
+                        ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                         trackIndex = 0;
                     }
                     return trackIndex;
@@ -1889,9 +1885,9 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
             default:
                 {
                     int trackIndex;
-                    if ((MuxerStateLegacy) this.secondary == MuxerStateLegacy.CONFIGURED) {
+                    if ((MuxerState) this.secondary == MuxerState.CONFIGURED) {
                         String mime = mediaFormat.getString("mime");
-                        if ((mime != null ? StringUtils.startsWith(mime, "video/", false) : false) && this.count > 0) {
+                        if ((mime != null ? ge.n_2.S(mime, "video/", false) : false) && this.count > 0) {
                             mediaFormat.setInteger("time-lapse-enable", 1);
                             mediaFormat.setInteger("time-lapse-fps", this.count);
                         }
@@ -1903,7 +1899,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                             throw new MuxerException("MediaMuxer operation failed", e);
                         }
                     } else {
-                        ThrowHelper.throwIllegalStateWithSuffix((MuxerStateLegacy) this.secondary, "Muxer is not configured. Current state: ");
+                        ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
                         trackIndex = 0;
                     }
                     return trackIndex;
@@ -1935,7 +1931,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     return;
                 }
             default:
-                if ((MuxerStateLegacy) this.secondary != MuxerStateLegacy.RELEASED) {
+                if ((MuxerState) this.secondary != MuxerState.RELEASED) {
                     // Errors while releasing are ignored
                     try {
                         MediaMuxer muxer = (MediaMuxer) this.primary;
@@ -1944,7 +1940,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                         }
                     } catch (Throwable e) {}
                     this.primary = null;
-                    this.secondary = MuxerStateLegacy.RELEASED;
+                    this.secondary = MuxerState.RELEASED;
                 }
                 return;
         }
@@ -1957,7 +1953,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
      * request is outstanding.
      */
     public void registerRequest(RtspRequest req) {
-        String cseq = req.headers.first("CSeq");
+        String cseq = req.headers.get("CSeq");
         cseq.getClass();
         int sequence = Integer.parseInt(cseq);
         RtspClient client = (RtspClient) this.secondary;
@@ -1965,7 +1961,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
         Checks.checkState(pendingRequests.get(sequence) == null);
         // Registered before sending, so if send throws, the entry stays pending.
         pendingRequests.append(sequence, req);
-        FrozenList lines = RtspMessageUtil.toLines(req);
+        ImmutableList lines = RtspMessageUtil.toLines(req);
         client.sender.send(lines);
         // Kept so that sendRequest can repeat this request.
         this.primary = req;
@@ -1990,11 +1986,11 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                         throw new MuxerException("MediaMuxer operation failed", exception);
                     }
                 } else {
-                    ThrowHelper.throwIllegalStateWithSuffix((MuxerState) this.secondary, "Muxer is not started. Current state: ");
+                    ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not started. Current state: ");
                 }
                 return;
             default:
-                if ((MuxerStateLegacy) this.secondary == MuxerStateLegacy.STARTED) {
+                if ((MuxerState) this.secondary == MuxerState.STARTED) {
                     try {
                         MediaMuxer mediaMuxer = (MediaMuxer) this.primary;
                         mediaMuxer.getClass();
@@ -2003,7 +1999,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                         throw new MuxerException("MediaMuxer operation failed", exception);
                     }
                 } else {
-                    ThrowHelper.throwIllegalStateWithSuffix((MuxerStateLegacy) this.secondary, "Muxer is not started. Current state: ");
+                    ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not started. Current state: ");
                 }
                 return;
         }

@@ -43,11 +43,11 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
                 this.primary = new camera.SessionStub();
                 // Case 18 builds a fresh case-17 wrapper as its secondary, so the two variants
                 // share this setup.
-                this.secondary = com.bumptech.glide.d_2.f(empty.EmptyValues.INSTANCE);
+                this.secondary = com.bumptech.glide.d_2.f(ld.s_2.r);
                 return;
             case 18: {
                 camera.SessionHolder holder = new camera.SessionHolder();
-                holder.state = com.bumptech.glide.d_2.f(empty.EmptyValues.INSTANCE);
+                holder.state = com.bumptech.glide.d_2.f(ld.s_2.r);
                 this.primary = holder;
                 this.secondary = new MediaPlayerWrapper(17);
                 return;
@@ -116,17 +116,17 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
         this.secondary = new HashMap<>();
     }
 
-    public MediaPlayerWrapper(channel.EventStream eventStream) {
+    public MediaPlayerWrapper(tc.j_2 eventStream) {
         this.classId = 3;
         this.primary = eventStream;
         // The stream's handler is set last, after primary holds the stream.
-        eventStream.setHandler(this);
+        eventStream.a(this);
     }
 
-    public MediaPlayerWrapper(streaming.StreamClient client) {
+    public MediaPlayerWrapper(rtsp.RtspClient client) {
         this.classId = 11;
         this.secondary = client;
-        this.primary = util.MediaUtils.createHandler(null);
+        this.primary = util.Util.createHandler(null);
     }
 
     public MediaPlayerWrapper(api.ApiHost host) {
@@ -140,13 +140,13 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
      * variant stores the emitter in primary.
      */
     @Override
-    public void onListen(Object obj, channel.EventTarget target) {
+    public void onListen(Object obj, tc.g_2 target) {
         switch (this.classId) {
             case 3:
-                this.secondary = (channel.EventEmitter) target;
+                this.secondary = target;
                 return;
             default:
-                this.primary = (channel.EventEmitter) target;
+                this.primary = target;
                 return;
         }
     }
@@ -204,15 +204,15 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
      */
     @Override
     public void onSuccess(Object obj) {
-        processing.OutputSurface surface = (processing.OutputSurface) obj;
+        gl.OutputSurface surface = (gl.OutputSurface) obj;
         surface.getClass();
-        processing.EffectProcessor processor = (processing.EffectProcessor) ((wrap.Holder) this.secondary).target;
-        if (processor.released.get()) {
+        gl.GlSurfaceProcessor processor = (gl.GlSurfaceProcessor) ((wrap.Holder) this.secondary).target;
+        if (processor.releaseRequested.get()) {
             surface.close();
         } else {
-            tasks.TaskRunnable task = new tasks.TaskRunnable(22, processor, surface);
+            app.tasks.DispatchRunnable task = new app.tasks.DispatchRunnable(22, processor, surface);
             Objects.requireNonNull(surface);
-            processor.submit(task, new actions.ActionRunnable(7, surface));
+            processor.executeSafely(task, new actions.ActionRunnable(7, surface));
         }
     }
 
@@ -250,7 +250,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
         model.LoadRequest active = loader.activeLoad;
         if (active != null && active == request) {
             engine.DecodeTask callback = loader.callback;
-            engine.CacheKey originalKey = loader.originalKey;
+            keys.Key originalKey = loader.originalKey;
             com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
             callback.onFetchFailed(originalKey, exc, fetcher, fetcher.c());
         }
@@ -358,7 +358,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
             mediaPlayer.setWakeMode(applicationContext, 1);
             return;
         }
-        checks.Preconditions.throwUninitialized("context");
+        app.checks.ObjectUtils.throwUninitialized("context");
         throw null;
     }
 
@@ -494,14 +494,14 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
      * error and stops without preparing.
      */
     public void handleDescribeResponse(MediaPlayerWrapper response) {
-        streaming.StreamClient client = (streaming.StreamClient) this.secondary;
-        streaming.TimeRange range = streaming.TimeRange.DEFAULT;
-        String rangeValue = (String) ((streaming.SessionInfo) response.secondary).attributes.get("range");
+        rtsp.RtspClient client = (rtsp.RtspClient) this.secondary;
+        rtsp.RtspRange range = rtsp.RtspRange.DEFAULT;
+        String rangeValue = (String) ((rtsp.SessionDescription) response.secondary).attributes.get("range");
         if (rangeValue != null) {
             try {
-                range = streaming.TimeRange.parse(rangeValue);
-            } catch (media.ParseError e) {
-                client.listener.onError("SDP format error.", e);
+                range = rtsp.RtspRange.parse(rangeValue);
+            } catch (media.ParserException e) {
+                client.errorListener.onError("SDP format error.", e);
                 return;
             }
         }
@@ -511,7 +511,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
         int index = 0;
         int count = 0;
         while (true) {
-            collect.ArrayFixedList descriptions = ((streaming.SessionInfo) response.secondary).mediaDescriptions;
+            z9.j1_2 descriptions = ((rtsp.SessionDescription) response.secondary).mediaDescriptions;
             if (index >= descriptions.length) {
                 break;
             }
@@ -537,7 +537,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
                 case "MP4V-ES":
                 case "H263-1998":
                 case "H263-2000": {
-                    streaming.TrackInfo track = new streaming.TrackInfo((streaming.SessionTiming) response.primary, description, uri);
+                    streaming.TrackInfo track = new streaming.TrackInfo((rtsp.RtspHeaders) response.primary, description, uri);
                     // The array grows only when the list growth policy asks for more than the
                     // current length, starting from 4 slots.
                     int needed = count + 1;
@@ -554,9 +554,9 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
             }
             index++;
         }
-        collect.ArrayFixedList trackList = collect.FixedList.asList(count, tracks);
+        z9.j1_2 trackList = z9.n0_2.asList(count, tracks);
         boolean empty = trackList.isEmpty();
-        events.SessionListener listener = client.listener;
+        listener.SessionErrorListener listener = client.errorListener;
         if (empty) {
             listener.onError("No playable track.", null);
             return;
@@ -571,13 +571,13 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
             streaming.TrackLoader trackLoader = new streaming.TrackLoader(period, track, i, period.channelFactory);
             period.trackLoaders.add(trackLoader);
             streaming.PayloadFormat payloadFormat = trackLoader.track.payloadFormat;
-            events.SessionListener sessionListener = period.sessionListener;
+            listener.SessionErrorListener sessionListener = period.sessionListener;
             trackLoader.task.start(payloadFormat, sessionListener, 0);
         }
         streaming.StreamSource streamSource = (streaming.StreamSource) period.listener.owner;
         // Duration is end minus start, converted from ms to µs. An unset end marks the source live
         // and not seekable.
-        streamSource.durationUs = util.MediaUtils.msToUs(endMs - range.startMs);
+        streamSource.durationUs = util.Util.convertTime(endMs - range.startMs);
         streamSource.seekable = !(endMs == -9223372036854775807L);
         streamSource.live = endMs == -9223372036854775807L;
         streamSource.placeholder = false;
@@ -596,13 +596,13 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
      * seek queued before it arrived.
      */
     public void onPlayResponse() {
-        streaming.StreamClient client = (streaming.StreamClient) this.secondary;
-        logging.LogUtil.checkState(client.state == 2);
+        rtsp.RtspClient client = (rtsp.RtspClient) this.secondary;
+        check.Checks.checkState(client.state == 2);
         client.state = 1;
         client.seekPending = false;
-        long pendingSeekUs = client.pendingSeekUs;
+        long pendingSeekUs = client.pendingSeekPosition;
         if (pendingSeekUs != -9223372036854775807L) {
-            client.seekTo(util.MediaUtils.usToMs(pendingSeekUs));
+            client.seekTo(util.Util.usToMs(pendingSeekUs));
         }
     }
 

@@ -18,7 +18,7 @@ public final class VideoRenderer extends SampleProcessor {
     /**
      * inputCount below 1 is treated as single input.
      */
-    public VideoRenderer(Context context, media.TrackFormat inputFormat, EncoderFactory encoderFactory, media.FrameEffects frameEffects, List effects, media.ProcessorConfig processorConfig, EncoderSelector encoderSelector, MuxerWrapper muxerWrapper, debug.PreviewProvider previewProvider, reporting.Fallback fallback, media.ExecutorHolder executor, long offsetUs, boolean multiInput, collect.FixedList allowedMimeTypes, int inputCount, LogSessionId logSessionId) throws ExportError {
+    public VideoRenderer(Context context, media.TrackFormat inputFormat, EncoderFactory encoderFactory, media.FrameEffects frameEffects, List effects, media.ProcessorConfig processorConfig, EncoderSelector encoderSelector, a1_2 muxerWrapper, debug.PreviewProvider previewProvider, reporting.Fallback fallback, media.ExecutorHolder executor, long offsetUs, boolean multiInput, z9.n0_2 allowedMimeTypes, int inputCount, LogSessionId logSessionId) throws ExportError {
         super(inputFormat, muxerWrapper);
         boolean singleInput = inputCount < 1;
         this.pendingTimeUs = -9223372036854775807L;
@@ -41,7 +41,7 @@ public final class VideoRenderer extends SampleProcessor {
         media.TrackFormatBuilder builder = inputFormat.buildUpon();
         builder.colorInfo = outputColor;
         media.TrackFormat encoderFormat = new media.TrackFormat(builder);
-        collect.ArrayFixedList supportedTypes = muxerWrapper.muxerFactory.getSupportedTypes(2);
+        z9.j1_2 supportedTypes = muxerWrapper.muxerFactory.a(2);
         this.codecAdapter = new EncoderPipeline(encoderSelector, encoderFormat, allowedMimeTypes, supportedTypes, encoderFactory, fallback, logSessionId);
         this.outputBuffer = new buffer.OutputBuffer(0);
         // If the encoder reports hdrMode 2 for an HDR input, frames are processed in SDR.
@@ -159,7 +159,7 @@ public final class VideoRenderer extends SampleProcessor {
         synchronized (input.lock) {
             // Each released output must match a pending input. Releasing more outputs than inputs
             // fails this check.
-            logging.LogUtil.checkState(input.pendingInputCount > 0);
+            check.Checks.checkState(input.pendingInputCount > 0);
             input.pendingInputCount--;
         }
         // This is called outside the lock, after the count is updated.

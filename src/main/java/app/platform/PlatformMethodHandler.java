@@ -17,13 +17,14 @@ import java.util.ArrayList;
 import app.call.ContextMethodHandler;
 import app.call.ContextMethodRouter;
 import app.call.LocationPlugin;
-import app.call.PictureInPicture;
+import app.call.ProcessExitReasons;
 import app.call.QueryTask;
 import app.call.RingtoneState;
 import app.call.TaskResultRunnable;
-import app.call.WorkerPool;
 import app.call.XrayBridge;
 import app.call.XrayTask;
+
+import core.PipController;
 
 import ge.n_2;
 
@@ -95,7 +96,7 @@ public final class PlatformMethodHandler implements p_2 {
                 if (g_2.a(method, "exits")) {
                     // Runs on the shared WorkerPool executor; the task replies, so nothing is sent
                     // from here.
-                    WorkerPool.executor.execute(new QueryTask(context, (l_2) result, 0));
+                    ProcessExitReasons.executor.execute(new QueryTask(context, (l_2) result, 0));
                 } else if (g_2.a(method, "memory")) {
                     Object service = context.getSystemService("activity");
                     ActivityManager manager = service instanceof ActivityManager ? (ActivityManager) service : null;
@@ -170,7 +171,7 @@ public final class PlatformMethodHandler implements p_2 {
                         try {
                             // Only the file is checked, so share may proceed with a null mimeType.
                             // Any exception answers false.
-                            a2.c_2.z(context, mimeType, file);
+                            app.compat.ApiCompat.shareFile(context, mimeType, file);
                             shared = true;
                         } catch (Exception e) {
                             // sharing failed; reported as false
@@ -197,9 +198,9 @@ public final class PlatformMethodHandler implements p_2 {
                     switch (method) {
                         case "disarm":
                             // Both fields are cleared before update so it sees the disarmed state.
-                            PictureInPicture.armedParams = null;
-                            PictureInPicture.playing = false;
-                            PictureInPicture.update();
+                            PipController.pipParams = null;
+                            PipController.autoEnterEnabled = false;
+                            PipController.refresh();
                             ((l_2) result).success(null);
                             return;
                         case "supported": {
@@ -211,16 +212,16 @@ public final class PlatformMethodHandler implements p_2 {
                             return;
                         }
                         case "arm": {
-                            PictureInPicture.armedParams = PictureInPicture.readParams(call);
+                            PipController.pipParams = PipController.readParams(call);
                             Boolean playing = (Boolean) call.a("playing");
                             // A missing playing argument counts as not playing.
-                            PictureInPicture.playing = playing != null ? playing.booleanValue() : false;
-                            PictureInPicture.update();
+                            PipController.autoEnterEnabled = playing != null ? playing.booleanValue() : false;
+                            PipController.refresh();
                             ((l_2) result).success(null);
                             return;
                         }
                         case "enter": {
-                            Boolean entered = PictureInPicture.enter(PictureInPicture.readParams(call));
+                            Boolean entered = PipController.enterPictureInPicture(PipController.readParams(call));
                             ((l_2) result).success(entered);
                             return;
                         }

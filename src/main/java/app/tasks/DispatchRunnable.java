@@ -41,15 +41,13 @@ import camera2.CaptureCallbackAdapter;
 import capture.CameraState;
 import capture.StateObserver;
 
-import channel.CallListener;
-
 import check.Checks;
 
 import collect.CollectionDefaults;
 import collect.EmptyIterator;
 import collect.ImmutableArrayList;
 import collect.ImmutableList;
-import collect.ImmutableMaps;
+import immutable.RegularFrozenMap;
 import collect.ListBuilder;
 import collect.MultiMap;
 import collect.Singleton;
@@ -57,11 +55,11 @@ import collect.Singleton;
 import com.lorsazo.chat.platform.CallActionReceiver;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import concurrent.SequentialExecutor;
+import executors.SerialExecutor;
 
-import core.SurfaceOutputEvent;
-import core.SurfaceRequest;
-import core.SurfaceRequestResult;
+import camera.RequestedSurface;
+import camera.SurfaceEvent;
+import camera.SurfaceResult;
 
 import coroutines.ResultCallback;
 
@@ -75,11 +73,11 @@ import files.FileSaveCallback;
 
 import font.FontCallback;
 
-import function.ValueConsumer;
+import util.ValueConsumer;
 
-import future.ListenableResult;
+import concurrent.ResultFuture;
 
-import glutil.GlThreadChecks;
+import glutil.GlChecks;
 
 import headers.HeaderListBuilder;
 
@@ -109,17 +107,16 @@ import outcome.Outcome;
 import playlist.PlaylistBundle;
 
 import plugin.MethodResult;
-import plugin.ObjectRef;
 
 import result.ExportResultBuilder;
 
 import rtsp.KeepAliveMonitor;
 import rtsp.MessageSender;
-import rtsp.PendingRequest;
 import rtsp.RtspClient;
 import rtsp.RtspHeaders;
 import rtsp.RtspMessageUtil;
 import rtsp.RtspRange;
+import rtsp.RtspRequest;
 import rtsp.SessionDescription;
 import rtsp.SessionDescriptionParser;
 import rtsp.TrackTimingParser;
@@ -132,10 +129,11 @@ import session.SessionHeader;
 import share.IntentHandler;
 import share.TaskRunner;
 
-import surface.FrameRequest;
-import surface.GlRenderer;
-import surface.SurfaceOutput;
-import surface.SurfaceProcessor;
+import gl.GlRenderer;
+import gl.GlSurfaceProcessor;
+import gl.OutputSurface;
+import gl.SnapshotRequest;
+
 import surface.SurfaceReleaseListener;
 
 import taskapi.TaskCompletionSource;
@@ -178,28 +176,28 @@ public final class DispatchRunnable implements Runnable {
      * Surface is handed out.
      */
     private final void openPreviewSurface() {
-        SurfaceProcessor processor = (SurfaceProcessor) this.target;
-        SurfaceRequest request = (SurfaceRequest) this.argument;
+        GlSurfaceProcessor processor = (GlSurfaceProcessor) this.target;
+        RequestedSurface request = (RequestedSurface) this.argument;
         processor.inputSurfaceCount++;
         GlRenderer renderer = processor.renderer;
-        GlThreadChecks.checkThread(renderer.thread, true);
-        GlThreadChecks.checkInitialized(renderer.initialized);
-        int textureId = renderer.externalTextureId;
+        GlChecks.checkGlThread(renderer.glThread);
+        GlChecks.checkInitialized(renderer.initialized, true);
+        int textureId = renderer.externalTexture;
         SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
         Size size = request.resolution;
         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
         Surface surface = new Surface(surfaceTexture);
-        SequentialExecutor executor = processor.executor;
-        // The cancellation and release listeners both run on the processor's executor, and
+        SerialExecutor executor = processor.executor;
+        // The transformation-info and release listeners both run on the processor's executor, and
         // frame-available callbacks arrive on processor.handler.
-        request.addCancellationListener(executor, new TgCallsDispatcher(20, processor, request));
+        request.setTransformationInfoListener(executor, new TgCallsDispatcher(20, processor, request));
         request.provideSurface(surface, executor, new SurfaceReleaseListener(processor, request, surfaceTexture, surface));
         surfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
     }
 
     private final void deliverResult() {
-        SurfaceOutput output = (SurfaceOutput) this.target;
-        ((ValueConsumer) ((AtomicReference) this.argument).get()).accept(new SurfaceOutputEvent(output));
+        OutputSurface output = (OutputSurface) this.target;
+        ((ValueConsumer) ((AtomicReference) this.argument).get()).accept(new SurfaceEvent(output));
     }
 
     private final void applyTypeface() {
@@ -216,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
         BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.argument;
         int requestCode = CallActionReceiver.requestCode;
         try {
-            CallNotifier.handleAction(callSession);
+            CallNotifier.rejectCall(callSession);
         } catch (Exception ex) {
             return;
         } finally {
@@ -225,7 +223,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void sendAction() {
-        ((CallListener) this.target).invokeMethod("action", (LinkedHashMap) this.argument, null);
+        ((tc.r_2) this.target).a("action", (LinkedHashMap) this.argument, null);
     }
 
     /**
@@ -261,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ((ValueConsumer) this.target).accept((SurfaceRequestResult) this.argument);
+                ((ValueConsumer) this.target).accept((SurfaceResult) this.argument);
                 return;
             case 3:
                 {
@@ -299,12 +297,12 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ExportCompletionTask task = (ExportCompletionTask) this.target;
                     ListBuilder inputsBuilder = (ListBuilder) this.argument;
-                    ObjectRef sessionRef = task.sessionRef;
+                    zd.p_2 sessionRef = task.sessionRef;
                     ImmutableArrayList processedInputs = inputsBuilder.build();
                     StringPair metadata = task.metadata;
                     String firstLabel = (String) metadata.first;
                     String secondLabel = (String) metadata.second;
-                    ExportSession session = (ExportSession) sessionRef.value;
+                    ExportSession session = (ExportSession) sessionRef.r;
                     ExportResultBuilder resultBuilder = session.resultBuilder;
                     ((ListBuilder) resultBuilder.inputs).addAll(processedInputs);
                     // Labels overwrite earlier values only when present. A null label keeps what
@@ -408,7 +406,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     MediaPlayerWrapper rtspMediaPeriod = (MediaPlayerWrapper) this.target;
                     List inputData = (ImmutableList) this.argument;
-                    RtspClient client = (RtspClient) rtspMediaPeriod.client;
+                    RtspClient client = (RtspClient) rtspMediaPeriod.secondary;
                     client.getClass();
                     ResourceHolder resourceHolder0 = client.requestSender;
                     SparseArray sparseArray = client.pendingRequests;
@@ -440,7 +438,7 @@ public final class DispatchRunnable implements Runnable {
                         // outside the try, so it escapes run().
                         int sequence = Integer.parseInt(sequenceText);
                         SessionErrorListener errorListener = client.errorListener;
-                        PendingRequest request = (PendingRequest) sparseArray.get(sequence);
+                        RtspRequest request = (RtspRequest) sparseArray.get(sequence);
                         // A reply whose CSeq has no pending request is dropped. The entry is
                         // removed first, so a second reply with the same CSeq is also dropped.
                         if (request != null) {
@@ -478,8 +476,8 @@ public final class DispatchRunnable implements Runnable {
                                             Uri redirectUri = client.uri;
                                             String sessionId = client.sessionId;
                                             resourceHolder0.getClass();
-                                            resourceHolder0.send(resourceHolder0.createRequest(2, sessionId,
-                                                    ImmutableMaps.of(1, new Object[]{"Accept", "application/sdp"}, null),
+                                            resourceHolder0.registerRequest(resourceHolder0.createRequest(2, sessionId,
+                                                    RegularFrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null),
                                                     redirectUri));
                                             return;
                                         }
@@ -507,7 +505,7 @@ public final class DispatchRunnable implements Runnable {
                                         // parsed.
                                         for (int i1 = 0; i1 < authHeaders.size()
                                                 && (client.authInfo = RtspMessageUtil.parseAuthHeader((String) authHeaders.get(i1))).scheme != 2; i1++) {}
-                                        resourceHolder0.resend();
+                                        resourceHolder0.sendRequest();
                                         client.authAttempted = true;
                                         return;
                                     }
@@ -526,9 +524,8 @@ public final class DispatchRunnable implements Runnable {
                                         return;
                                     case 2:
                                         {
-                                            Object lock = MediaPlayerWrapper.LOCK;
                                             SessionDescription description = SessionDescriptionParser.parse(body);
-                                            rtspMediaPeriod.dispatch(new MediaPlayerWrapper(12, response, description));
+                                            rtspMediaPeriod.handleDescribeResponse(new MediaPlayerWrapper(12, response, description));
                                             return;
                                         }
                                     case 4:
@@ -549,13 +546,13 @@ public final class DispatchRunnable implements Runnable {
                                             Uri uri = client.uri;
                                             String sessionId = client.sessionId;
                                             resourceHolder0.getClass();
-                                            resourceHolder0.send(resourceHolder0.createRequest(2, sessionId,
-                                                    ImmutableMaps.of(1, new Object[]{"Accept", "application/sdp"}, null),
+                                            resourceHolder0.registerRequest(resourceHolder0.createRequest(2, sessionId,
+                                                    RegularFrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null),
                                                     uri));
                                             return;
                                         }
                                     case 5:
-                                        rtspMediaPeriod.onRequestCompleted();
+                                        rtspMediaPeriod.onPlayResponse();
                                         return;
                                     case 6:
                                         {
@@ -659,7 +656,7 @@ public final class DispatchRunnable implements Runnable {
                         String sequenceText = requestHeaders.get("CSeq");
                         sequenceText.getClass();
                         int sequence = Integer.parseInt(sequenceText);
-                        RtspClient owner = (RtspClient) resourceHolder0.second;
+                        RtspClient owner = (RtspClient) resourceHolder0.secondary;
                         String userAgent = owner.userAgent;
                         String sessionId = owner.sessionId;
                         HeaderListBuilder responseBuilder = new HeaderListBuilder(sequence, userAgent, sessionId);
@@ -667,8 +664,8 @@ public final class DispatchRunnable implements Runnable {
                         // Every request sent by the server gets status 405 with an empty body. It
                         // echoes the request's CSeq and carries our user agent and session id.
                         ResourceHolder response = new ResourceHolder(405, responseHeaders, "");
-                        RtspHeaders outputHeaders = (RtspHeaders) response.first;
-                        int status = response.number;
+                        RtspHeaders outputHeaders = (RtspHeaders) response.primary;
+                        int status = response.count;
                         Checks.checkArgument(outputHeaders.get("CSeq") != null);
                         ListBuilder lineBuilder = new ListBuilder(4);
                         ImmutableArrayList responseLines;
@@ -751,15 +748,15 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                             lineBuilder.add("");
-                            lineBuilder.add((String) response.second);
+                            lineBuilder.add((String) response.secondary);
                             responseLines = lineBuilder.build();
                         }
                         owner.sender.send(responseLines);
-                        int lastSequence = resourceHolder0.number;
+                        int lastSequence = resourceHolder0.count;
                         // The next outgoing CSeq is kept above any CSeq the server has used. For
                         // example, a counter at 3 and an incoming CSeq of 7 move the counter to 8.
                         sequence++;
-                        resourceHolder0.number = Math.max(lastSequence, sequence);
+                        resourceHolder0.count = Math.max(lastSequence, sequence);
                     }
                     return;
                 }
@@ -810,7 +807,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 16:
                 {
-                    ListenableResult future = (ListenableResult) this.target;
+                    ResultFuture future = (ResultFuture) this.target;
                     ResultCallback callback = (ResultCallback) this.argument;
                     Exception exception;
                     try {
@@ -868,15 +865,15 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 21:
                 {
-                    SurfaceProcessor processor = (SurfaceProcessor) this.target;
-                    FrameRequest frameRequest = (FrameRequest) this.argument;
+                    GlSurfaceProcessor processor = (GlSurfaceProcessor) this.target;
+                    SnapshotRequest frameRequest = (SnapshotRequest) this.argument;
                     processor.frameRequests.add(frameRequest);
                     return;
                 }
             case 22:
                 {
-                    SurfaceProcessor processor = (SurfaceProcessor) this.target;
-                    SurfaceOutput output = (SurfaceOutput) this.argument;
+                    GlSurfaceProcessor processor = (GlSurfaceProcessor) this.target;
+                    OutputSurface output = (OutputSurface) this.argument;
                     Surface surface0 = output.getSurface(processor.executor, new ConsumerAction(4, processor, output));
                     processor.renderer.registerOutputSurface(surface0);
                     // The output is registered with the renderer before it is mapped to its
@@ -903,7 +900,7 @@ public final class DispatchRunnable implements Runnable {
                 reportSessionError();
                 return;
             default:
-                ((MethodResult) this.target).success((ArrayList) this.argument);
+                ((tc.q_2) this.target).success((ArrayList) this.argument);
                 return;
         }
     }

@@ -29,22 +29,17 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.bridge.CallListener;
 import app.call.AlertController;
 import app.call.CallSession;
-import app.charset.Charsets;
-import app.collections.DefaultMaps;
-import app.collections.MapUtils;
+import collections.DefaultMaps;
+import collections.MapUtils;
 import app.matrix.CallStateReader;
 import app.media.CallMessenger;
-import app.notification.NotificationBuilderCompat;
 import app.notification.PersonCompat;
 import app.notification.UiTask;
-import app.objects.ObjectUtils;
 import app.tasks.DispatchRunnable;
 import app.text.StringUtils2;
-import app.tuples.Pair;
-import app.ui.ActivityRunnable;
+import tuples.Pair;
 import com.lorsazo.chat.MainActivity;
 import com.lorsazo.chat.platform.CallActionReceiver;
 import com.lorsazo.chat.platform.CallRingService;
@@ -57,6 +52,9 @@ import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+
+import lockscreen.LockScreenToggle;
+import notifications.NotificationBuilderCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,8 +149,8 @@ public abstract class CallNotifier {
                 new NotificationBuilderCompat(context, MISSED_CHANNEL_ID);
             int iconRes = getNotificationIcon(context);
             nbb.notification.icon = iconRes;
-            nbb.contentTitle = NotificationBuilderCompat.toCharSequence(call.name);
-            nbb.contentText = NotificationBuilderCompat.toCharSequence(call.missedCallText);
+            nbb.contentTitle = NotificationBuilderCompat.limitCharSequenceLength(call.name);
+            nbb.contentText = NotificationBuilderCompat.limitCharSequenceLength(call.missedCallText);
             nbb.category = "missed_call";
 
             // 16 is the platform's auto-cancel flag, so tapping the notice dismisses it.
@@ -188,7 +186,7 @@ public abstract class CallNotifier {
     }
 
     public static WeakReference<Activity> incomingCallActivity = null;
-    public static CallListener callListener = null;
+    public static tc.r_2 callListener = null;
 
 
     /**
@@ -330,8 +328,8 @@ public abstract class CallNotifier {
         // Only intents carrying the current nonce are trusted.
         boolean valid = incoming != null
             && MessageDigest.isEqual(
-                incoming.getBytes(Charsets.CHARSET),
-                stored.getBytes(Charsets.CHARSET));
+                incoming.getBytes(ge.a_2.a),
+                stored.getBytes(ge.a_2.a));
         if (!valid) return;
 
         if (ACTION_SHOW.equals(intent.getAction())) {
@@ -356,7 +354,7 @@ public abstract class CallNotifier {
         // The action check always holds here, since any other action returned early.
         if ((ACTION_ANSWER.equals(intent.getAction()) || ACTION_SHOW.equals(intent.getAction())) && incomingCallActivity != null) {
             Activity a = incomingCallActivity.get();
-            if (a != null) a.runOnUiThread(new ActivityRunnable(a, true));
+            if (a != null) a.runOnUiThread(new LockScreenToggle(a, true));
         }
     }
 
@@ -390,7 +388,7 @@ public abstract class CallNotifier {
                 AppOpsManager mgr = (AppOpsManager) context.getSystemService(
                     Context.APP_OPS_SERVICE);
                 Objects.requireNonNull(mgr);
-                allowed = ObjectUtils.areEqual(AppOpsManager.class
+                allowed = zd.g_2.a(AppOpsManager.class
                     .getMethod("checkOpNoThrow", int.class, int.class, String.class)
                     .invoke(mgr, MIUI_FULL_SCREEN_OP,
                         android.os.Process.myUid(), context.getPackageName()), 0);
@@ -413,7 +411,7 @@ public abstract class CallNotifier {
             android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.parse("package:" + context.getPackageName()));
         Intent intent;
-        if (ObjectUtils.areEqual(type, "miui")) {
+        if (zd.g_2.a(type, "miui")) {
             intent = new Intent("miui.intent.action.APP_PERM_EDITOR")
                 .setPackage("com.miui.securitycenter")
                 .putExtra("extra_package_uid", android.os.Process.myUid())

@@ -25,12 +25,12 @@ public class InsetsBuilderImpl extends InsetsBuilderBase {
 
     @Override
     public void setSystemWindowInsets(InsetsCompat insets) {
-        builder.setSystemWindowInsets(insets.toPlatformInsets());
+        builder.setSystemWindowInsets(insets.toInsets());
     }
 
     @Override
     public void setStableInsets(InsetsCompat insets) {
-        builder.setStableInsets(insets.toPlatformInsets());
+        builder.setStableInsets(insets.toInsets());
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.cloudwebrtc.webrtc.m_2;
 
 import core.ActivityBinder;
 import core.IntentRouter;
-import core.PipAction;
 import core.PipController;
 
 import embedding.FlutterHostActivity;
@@ -62,7 +61,7 @@ public final class MainActivity extends FlutterHostActivity {
     @Override
     public final void onPictureInPictureModeChanged(boolean inPip, Configuration newConfig) {
         super.onPictureInPictureModeChanged(inPip, newConfig);
-        PipController.handler.post(new PipAction(inPip, 1));
+        PipController.handler.post(new PipController(inPip, 1));
     }
 
     @Override

@@ -8,9 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import collections.Arrays2;
 
-import objects.ObjectUtils;
 
 /** Exposes the device id and key Flutter saved to SharedPreferences ("FlutterSharedPreferences"),
  * plus the app version, under the "key" path. */
@@ -34,7 +32,7 @@ public final class SharedKeyProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        if (!ObjectUtils.equal(uri.getPathSegments(), Arrays2.asList("key"))) return null;
+        if (!zd.g_2.a(uri.getPathSegments(), ld.i_2.T("key"))) return null;
         var context = getContext();
         if (context == null) return null;
 

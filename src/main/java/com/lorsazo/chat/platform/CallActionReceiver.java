@@ -17,6 +17,8 @@ import tuples.Pair;
 
 /** Handles hang-up / decline taps on the call notification. */
 public final class CallActionReceiver extends BroadcastReceiver {
+    public static int requestCode;
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         var data = DefaultMaps.EMPTY;
@@ -26,18 +28,18 @@ public final class CallActionReceiver extends BroadcastReceiver {
         var session = CallNotifier.pendingCall;
         switch (intent.getAction() == null ? "" : intent.getAction()) {
             case "com.example.chat.CALL_HANG_UP" -> {
-                var channel = CallNotifier.channel;
-                var payload = MapUtils.withDefaults(
+                var channel = CallNotifier.callListener;
+                var payload = MapUtils.plus(
                         MapUtils.mapOf(new Pair<>("action", "hangUp"), new Pair<>("callId", callId)), data);
                 if (channel == null) {
-                    CallNotifier.pendingEvent = payload;
+                    CallNotifier.pendingPayload = payload;
                     return;
                 }
                 new Handler(Looper.getMainLooper()).post(new DispatchRunnable(27, channel, payload));
             }
             case "com.example.chat.CALL_DECLINE" -> {
                 CallNotifier.endCall(context.getApplicationContext(), false);
-                if (session != null && (session.answerAction != null || session.hasAnswerTarget())) {
+                if (session != null && (session.matrixSession != null || session.usesAccessHash())) {
                     var result = goAsync();
                     new Thread(new DispatchRunnable(26, session, result)).start();
                 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import call.notify.CallNotifier;
 
-import collections.Arrays2;
 import collections.CollectionUtils;
 
 import com.lorsazo.chat.R;
@@ -25,20 +24,18 @@ import com.lorsazo.chat.R;
 import app.call.CallActionTask;
 import app.call.ClickForwarder;
 
-import functions.ResultSupplier;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import app.camera.ResultMapper;
 
-import objects.ObjectUtils;
 
-import text.StringUtils;
 
 /** Full-screen incoming-call UI drawn natively, with answer and decline buttons. */
 public final class IncomingCallActivity extends Activity {
+    public static final int NONE = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,11 +85,11 @@ public final class IncomingCallActivity extends Activity {
             var initials = new TextView(this);
             avatarView = initials;
             // Initials: first letters of up to two whitespace-separated words of the name.
-            var trimmed = StringUtils.trim(session.name).toString();
+            var trimmed = ge.f_2.g0(session.name).toString();
             var matcher = Pattern.compile("\\s+").matcher(trimmed);
             Iterable<String> parts;
             if (!matcher.find()) {
-                parts = Arrays2.asList(trimmed);
+                parts = ld.i_2.T(trimmed);
             } else {
                 var split = new ArrayList<String>(10);
                 int start = 0;
@@ -175,7 +172,7 @@ public final class IncomingCallActivity extends Activity {
         setContentView(root);
     }
 
-    public final LinearLayout createActionButton(int optionIndex, int color, String label, ResultSupplier onClick) {
+    public final LinearLayout createActionButton(int optionIndex, int color, String label, yd.a_2 onClick) {
         var column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -219,7 +216,7 @@ public final class IncomingCallActivity extends Activity {
     @Override
     public final void onDestroy() {
         var activityRef = CallNotifier.callActivity;
-        if (ObjectUtils.equal(activityRef != null ? activityRef.get() : null, this)) {
+        if (zd.g_2.a(activityRef != null ? activityRef.get() : null, this)) {
             CallNotifier.callActivity = null;
         }
         super.onDestroy();

@@ -1,0 +1,36 @@
+// Sends a compress job's progress to Dart every 200 ms while the job is tracked.
+package app.call;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+public final class CompressProgressPoller implements Runnable {
+    public final String id;
+    public final app.media2.l1_2 transformer;
+    public final c0.p_2 progress;
+    public final tc.r_2 channel;
+    public final Handler handler;
+
+    public CompressProgressPoller(String id, app.media2.l1_2 transformer, c0.p_2 progress, tc.r_2 channel, Handler handler) {
+        this.id = id;
+        this.transformer = transformer;
+        this.progress = progress;
+        this.channel = channel;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        if (!MediaTranscoder.cache.containsKey(id)) {
+            return;
+        }
+        if (transformer.d(progress) == 2) {
+            HashMap args = new HashMap();
+            args.put("id", id);
+            args.put("progress", progress.a);
+            channel.a("progress", args, null);
+        }
+        handler.postDelayed(this, 200L);
+    }
+}

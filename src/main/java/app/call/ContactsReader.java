@@ -1,0 +1,26 @@
+package app.call;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads the phone book: one {name, phone} map per phone number, by name. */
+public abstract class ContactsReader {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static List read(Context context) {
+        ArrayList list = new ArrayList();
+        try (Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI,
+                new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, Phone.DISPLAY_NAME + " ASC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                list.add(ld.v_2.M(new kd.e_2[]{new kd.e_2("name", cursor.getString(0)), new kd.e_2("phone", cursor.getString(1))}));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,25 @@
+// Ends a compress job: true once the output is written; on error the output is deleted and the answer is false.
+package app.call;
+
+import java.io.File;
+
+public final class TranscodeListener implements app.media2.l1_2.Listener {
+    public final yd.l_2 onProgress;
+    public final String outputPath;
+
+    public TranscodeListener(yd.l_2 onProgress, String outputPath) {
+        this.onProgress = onProgress;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public void onCompleted() {
+        onProgress.b(new File(outputPath).isFile());
+    }
+
+    @Override
+    public void onError(Exception e) {
+        new File(outputPath).delete();
+        onProgress.b(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,5 @@
+package bridge;
+
+/** Type of MainActivity's unused static field. */
+public interface Bridge {
+}

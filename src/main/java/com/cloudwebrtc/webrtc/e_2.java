@@ -1,0 +1,110 @@
+package com.cloudwebrtc.webrtc;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorsazo.chat.platform.UpdateStatusReceiver;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import app.call.InstallManager;
+import app.call.LocationPlugin;
+import app.call.RelaunchNotice;
+import app.call.ResultForwarder;
+import app.compat.ApiCompat;
+
+/** Background tasks by id: 2 = location timeout, 3 = update install, the five-argument form = save to gallery. */
+public final class e_2 implements Runnable {
+    public final int id;
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+
+    public e_2(Context context, String path, tc.r_2 channel, RelaunchNotice notice, sc.l_2 result, int id) {
+        this(id, context, path, channel, notice, result);
+    }
+
+    public e_2(zd.m_2 completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location best, int id) {
+        this(id, completion, listeners, manager, callback, best);
+    }
+
+    public e_2(Context context, File file, String name, String mimeType, sc.l_2 result) {
+        this(0, context, file, name, mimeType, result);
+    }
+
+    private e_2(int id, Object a, Object b, Object c, Object d, Object e) {
+        this.id = id;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+    @Override
+    public void run() {
+        switch (id) {
+            case 2:
+                // No fix came within the timeout: the stale best one, or null.
+                LocationPlugin.finishLocation((zd.m_2) a, (ArrayList) b, (LocationManager) c, (ResultForwarder) d, (Location) e, null);
+                return;
+            case 3:
+                install();
+                return;
+            default: {
+                boolean saved = ApiCompat.saveToMediaStore((Context) a, (String) c, (File) b, (String) d);
+                sc.l_2 result = (sc.l_2) e;
+                new Handler(Looper.getMainLooper()).post(() -> result.success(saved));
+            }
+        }
+    }
+
+    /** Writes the APK into an installer session and commits it; the status goes to UpdateStatusReceiver. */
+    private void install() {
+        Context context = (Context) a;
+        RelaunchNotice notice = (RelaunchNotice) d;
+        sc.l_2 result = (sc.l_2) e;
+        try {
+            PackageInstaller installer = context.getPackageManager().getPackageInstaller();
+            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+            if (Build.VERSION.SDK_INT >= 31) {
+                params.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED);
+            }
+            int session = installer.createSession(params);
+            try (PackageInstaller.Session s = installer.openSession(session)) {
+                File apk = new File((String) b);
+                try (InputStream in = new FileInputStream(apk); OutputStream out = s.openWrite("update.apk", 0, apk.length())) {
+                    com.bumptech.glide.d_2.h(in, out, 8192);
+                    s.fsync(out);
+                }
+                InstallManager.sessions.put(session, (tc.r_2) c);
+                context.getSharedPreferences("lorsazo_update", Context.MODE_PRIVATE).edit()
+                        .putLong("relaunch_at", System.currentTimeMillis())
+                        .putString("notice_title", notice.title)
+                        .putString("notice_text", notice.text)
+                        .putString("notice_channel", notice.channel)
+                        .apply();
+                Intent status = new Intent("com.lorsazo.chat.platform.UPDATE_STATUS").setClass(context, UpdateStatusReceiver.class);
+                s.commit(PendingIntent.getBroadcast(context, session, status,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
+            }
+            InstallManager.handler.post(() -> result.success(session));
+        } catch (Exception ex) {
+            InstallManager.clearRelaunch(context);
+            InstallManager.handler.post(() -> result.error("install", ex.toString(), null));
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.lorsazo.chat;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: mvn -q test -Dtest=AppStart [-Dcalls=FILE]. Starts MainActivity, sends each line of FILE to
+ * its channel as Dart would and prints the replies and what the app sends to Dart; without a file it
+ * prints the registered channels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class AppStart {
+    @Test
+    public void start() throws Exception {
+        Dart dart = Dart.start();
+        String calls = System.getProperty("calls");
+        if (calls == null) {
+            for (String channel : new TreeSet<>(dart.activity.engine.handlers.keySet())) System.out.println(channel);
+            return;
+        }
+        int printed = 0;
+        for (String line : Files.readAllLines(Paths.get(calls))) {
+            if (line.isBlank()) continue;
+            JSONObject json = new JSONObject(line);
+            String channel = json.optString("channel");
+            System.out.println("> " + line);
+            if (json.has("listen")) {
+                System.out.println(dart.listen(json.getString("listen"), null));
+            } else if (json.has("message")) {
+                System.out.println("reply " + dart.send(channel, toJava(json.get("message"))));
+            } else {
+                System.out.println(dart.call(channel, json.getString("method"), toJava(json.opt("args"))));
+            }
+            printed = printReceived(dart, printed);
+        }
+        Thread.sleep(200);
+        printReceived(dart, printed);
+    }
+
+    static int printReceived(Dart dart, int printed) {
+        Dart.idle();
+        while (printed < dart.received.size()) System.out.println("< " + dart.received.get(printed++));
+        return printed;
+    }
+
+    static Object toJava(Object json) throws Exception {
+        if (json instanceof JSONObject object) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, toJava(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray array) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) list.add(toJava(array.get(i)));
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+}

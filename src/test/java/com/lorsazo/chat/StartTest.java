@@ -1,0 +1,27 @@
+package com.lorsazo.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public final class StartTest {
+    @Test
+    public void startRegistersThePluginsChannelsAndAnswersOnThem() {
+        Dart dart = Dart.start();
+        assertTrue(dart.activity.engine.handlers.keySet().containsAll(List.of(
+            "com.lorsazo.chat/calls", "com.lorsazo.chat/battery", "com.lorsazo.chat/tgcalls",
+            "com.lorsazo.chat/tgcalls/events", "com.lorsazo.chat/keyboard",
+            "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl")));
+
+        Dart.Reply level = dart.call("com.lorsazo.chat/battery", "level", null);
+        assertEquals("success", level.kind);
+        assertTrue(level.value instanceof Number);
+        assertEquals("notImplemented", dart.call("com.lorsazo.chat/battery", "nope", null).kind);
+    }
+}

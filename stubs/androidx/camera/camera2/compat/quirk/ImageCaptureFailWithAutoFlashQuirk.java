@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ImageCaptureFailWithAutoFlashQuirk (used as a key only).
+package androidx.camera.camera2.compat.quirk;
+
+public final class ImageCaptureFailWithAutoFlashQuirk {
+}

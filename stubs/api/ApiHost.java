@@ -1,0 +1,5 @@
+// Stand-in for an unknown plugin's host API.
+package api;
+
+public interface ApiHost {
+}

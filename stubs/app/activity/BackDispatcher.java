@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's OnBackPressedDispatcher (renamed).
+package app.activity;
+
+public interface BackDispatcher {
+}

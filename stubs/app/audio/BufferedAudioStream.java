@@ -1,0 +1,6 @@
+// Stand-in for CameraX's BufferedAudioStream.
+package app.audio;
+
+public final class BufferedAudioStream {
+    public AudioStreamImpl audioStream;
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's BufferProvider.State (renamed).
+package app.capture;
+
+public interface EncoderState {
+}

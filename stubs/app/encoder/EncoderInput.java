@@ -1,0 +1,6 @@
+// Stand-in for CameraX's EncoderImpl input (renamed).
+package app.encoder;
+
+public final class EncoderInput {
+    public EncoderImpl encoder;
+}

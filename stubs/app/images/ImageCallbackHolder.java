@@ -1,0 +1,6 @@
+// Stand-in for an image callback holder of the merged library code.
+package app.images;
+
+public final class ImageCallbackHolder {
+    public Object target;
+}

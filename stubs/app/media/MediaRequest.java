@@ -1,0 +1,5 @@
+// Stand-in for a Media3 media request (renamed).
+package app.media;
+
+public interface MediaRequest {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Media3's SampleExporter; the transcoding engine is not rebuilt.
+package app.media2;
+
+public abstract class SampleProcessor {
+    public SampleProcessor(media.TrackFormat format, a1_2 muxer) {
+    }
+
+    public abstract SampleInput getInput(EditedItem item, media.TrackFormat format, int index) throws ExportError;
+
+    public abstract buffer.OutputBuffer getOutputBuffer() throws ExportError;
+
+    public abstract media.TrackFormat getOutputFormat() throws ExportError;
+
+    public abstract boolean isEnded();
+
+    public abstract void release();
+
+    public abstract void releaseOutputBuffer() throws ExportError;
+}

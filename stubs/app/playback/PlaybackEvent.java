@@ -1,0 +1,5 @@
+// Stand-in for a Media3 playback event (renamed).
+package app.playback;
+
+public interface PlaybackEvent {
+}

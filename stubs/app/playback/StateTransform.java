@@ -1,0 +1,6 @@
+// Stand-in for a Media3 state function (renamed).
+package app.playback;
+
+public interface StateTransform {
+    Object apply(Object value);
+}

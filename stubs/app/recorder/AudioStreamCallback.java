@@ -1,0 +1,5 @@
+// Stand-in for CameraX's AudioStream callback (renamed).
+package app.recorder;
+
+public interface AudioStreamCallback {
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library state value (renamed).
+package app.state;
+
+public interface StateNode {}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' Deferred.DeferredHandler (renamed).
+package app.support;
+
+public interface DeferredHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's VideoProfileProxy (renamed).
+package app.surface;
+
+public interface EncoderProfile {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's Observable.Observer (renamed).
+package app.surface;
+
+public interface StateObserver {
+}

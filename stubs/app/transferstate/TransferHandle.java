@@ -1,0 +1,5 @@
+// Stand-in for a transfer handle.
+package app.transferstate;
+
+public interface TransferHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a transfer result.
+package app.transferstate;
+
+public interface TransferResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's TransportContext (renamed).
+package app.transport;
+
+public final class TransportContext {
+    public String backendName;
+}

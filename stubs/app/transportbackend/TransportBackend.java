@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportBackend (renamed).
+package app.transportbackend;
+
+public interface TransportBackend {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3's ConditionVariable (renamed).
+package app.util;
+
+public interface ReadySignal {
+    void open();
+}

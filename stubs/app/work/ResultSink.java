@@ -1,0 +1,6 @@
+// Stand-in for a result sink.
+package app.work;
+
+public interface ResultSink {
+    void deliver(ResultEnvelope envelope);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's SurfaceRequest.TransformationInfo (renamed).
+package camera;
+
+public class TransformInfo {
+    public boolean hasCameraTransform;
+}

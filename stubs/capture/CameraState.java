@@ -1,0 +1,4 @@
+// Stand-in for CameraX's CameraState (renamed).
+package capture;
+
+public interface CameraState {}

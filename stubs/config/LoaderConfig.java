@@ -1,0 +1,6 @@
+// Stand-in for Media3's asset loader settings.
+package config;
+
+public final class LoaderConfig {
+    public Object sessionId;
+}

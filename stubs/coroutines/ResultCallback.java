@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Continuation (renamed).
+package coroutines;
+
+public interface ResultCallback {
+    void resumeWith(Object result);
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines' Job; coroutines are not rebuilt.
+package coroutines;
+
+public interface TaskDispatcher {}

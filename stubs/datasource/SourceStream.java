@@ -1,0 +1,5 @@
+// Stand-in for Media3's DataSource input.
+package datasource;
+
+public interface SourceStream {
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider.
+package di;
+
+public interface Provider {
+    Object get();
+}

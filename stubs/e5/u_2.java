@@ -1,0 +1,5 @@
+// Stand-in for a Media3 type (renamed).
+package e5;
+
+public interface u_2 {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Flutter's FlutterActivity: makes the engine, registers the generated plugins by name, shows an empty Flutter view.
+package embedding;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+public class FlutterHostActivity extends Activity {
+    public static final int VIEW_ID = View.generateViewId();
+
+    public FlutterEngine engine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        engine = new FlutterEngine(getApplicationContext());
+        View view = new View(this);
+        view.setId(VIEW_ID);
+        setContentView(view);
+        try {
+            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
+                .getMethod("registerWith", FlutterEngine.class).invoke(null, engine);
+        } catch (ReflectiveOperationException e) {
+            Log.e("FlutterHostActivity", "Plugins not registered", e);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        engine.destroy();
+        super.onDestroy();
+    }
+}

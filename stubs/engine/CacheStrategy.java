@@ -1,0 +1,6 @@
+// Stand-in for Glide's DiskCacheStrategy.
+package engine;
+
+public interface CacheStrategy {
+    boolean isDataCacheable(Object dataSource);
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SQLiteEventStore.Function (renamed).
+package eventstore;
+
+public interface DatabaseFunction {
+    Object applyToDatabase(Object database);
+}

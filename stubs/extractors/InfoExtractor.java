@@ -1,0 +1,6 @@
+// Stand-in for Firebase's LibraryVersionComponent extractor (renamed).
+package extractors;
+
+public class InfoExtractor {
+    public int type;
+}

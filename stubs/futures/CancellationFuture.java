@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ResolvableFuture (renamed).
+package futures;
+
+import java.util.concurrent.CompletableFuture;
+
+public class CancellationFuture extends CompletableFuture {}

@@ -1,0 +1,12 @@
+// Stand-in for kotlinx.coroutines' job implementation (renamed): it records that it was cancelled.
+package ie;
+
+import java.util.concurrent.CancellationException;
+
+public class s1_2 implements b1_2 {
+    public volatile boolean cancelled;
+
+    public void b(CancellationException cause) {
+        cancelled = true;
+    }
+}

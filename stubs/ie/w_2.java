@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher (renamed).
+package ie;
+
+public abstract class w_2 implements od.e_2 {
+}

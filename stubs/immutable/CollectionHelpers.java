@@ -1,0 +1,27 @@
+// Stand-in for Guava's CollectPreconditions.checkEntryNotNull and Iterables.getLast.
+package immutable;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class CollectionHelpers {
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+
+    public static Object getLast(Iterable iterable) {
+        Object last = null;
+        for (Iterator it = iterable.iterator(); it.hasNext(); ) {
+            last = it.next();
+        }
+        if (last == null) {
+            throw new NoSuchElementException();
+        }
+        return last;
+    }
+}

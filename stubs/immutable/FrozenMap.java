@@ -1,0 +1,7 @@
+// Stand-in for Guava's ImmutableMap.
+package immutable;
+
+import java.util.AbstractMap;
+
+public abstract class FrozenMap extends AbstractMap {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Media3's ParserException.
+package media;
+
+import java.io.IOException;
+
+public class ParserException extends IOException {
+    public ParserException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public static ParserException create(String message, Throwable cause) {
+        return new ParserException(message, cause);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Media3's Player (renamed).
+package media;
+
+public interface PlayerHandle {}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX camera2-pipe-integration's CameraId; the camera pipeline is not rebuilt.
+package meta;
+
+public final class CameraIdentity {
+    public String value;
+}

@@ -1,0 +1,4 @@
+// Stand-in for Media3's AnalyticsListener (renamed).
+package metrics;
+
+public interface MetricsListener {}

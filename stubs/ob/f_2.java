@@ -1,0 +1,5 @@
+// Stand-in for a library value type (renamed).
+package ob;
+
+public interface f_2 {
+}

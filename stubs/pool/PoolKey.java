@@ -1,0 +1,6 @@
+// Stand-in for Glide's Poolable key.
+package pool;
+
+public interface PoolKey {
+    void offer();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the datatransport event store.
+package scheduling;
+
+public interface EventStore {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Media3's ExtractorInput.
+package seek;
+
+public interface SeekInput {
+    long getPosition();
+
+    long getLength();
+
+    void peekFully(byte[] target, int offset, int length);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3 muxer's metadata sink.
+package sink;
+
+public interface SampleSink {
+    void submit(Object metadata);
+}

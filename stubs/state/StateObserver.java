@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Observable.Observer (renamed).
+package state;
+
+public interface StateObserver {
+    void forwardEvent(StateValue value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3's RtpPayloadFormat.
+package streaming;
+
+public interface PayloadFormat {
+}

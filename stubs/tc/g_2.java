@@ -1,0 +1,10 @@
+// Stand-in for Flutter's EventChannel.EventSink (renamed).
+package tc;
+
+public interface g_2 {
+    void success(Object event);
+
+    void error(String code, String message, Object details);
+
+    void endOfStream();
+}

@@ -1,0 +1,6 @@
+// Stand-in for sqflite's DatabaseTask.
+package worker;
+
+public final class WorkerTask {
+    public Runnable runnable;
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's surface processor node holder.
+package wrap;
+
+public final class Holder {
+    public Object target;
+}
