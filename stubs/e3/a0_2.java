@@ -2,11 +2,6 @@
 package e3;
 
 public final class a0_2 {
-    public final long a;
-    public final long b;
-
     public a0_2(y_2 builder) {
-        a = builder.a;
-        b = builder.b;
     }
 }

@@ -2,13 +2,9 @@
 package e3;
 
 public final class g0_2 {
-    public final String a;
     public final d0_2 b;
-    public final a0_2 c;
 
     public g0_2(String id, a0_2 clipping, d0_2 local, c0_2 live, j0_2 metadata, e0_2 request) {
-        a = id;
         b = local;
-        c = clipping;
     }
 }

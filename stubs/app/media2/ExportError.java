@@ -2,10 +2,7 @@
 package app.media2;
 
 public final class ExportError extends Exception {
-    public final int code;
-
     public ExportError(String message, Throwable cause, int code, int unused) {
         super(message, cause);
-        this.code = code;
     }
 }

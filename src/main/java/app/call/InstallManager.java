@@ -24,7 +24,7 @@ public abstract class InstallManager {
     public static final Map<Integer, tc.r_2> sessions = new ConcurrentHashMap<>();
 
     public static void clearRelaunch(Context context) {
-        context.getSharedPreferences("lorsazo_update", Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences("lorsazo_update", Context.MODE_PRIVATE).edit().remove("relaunch_at").apply();
     }
 
     public static void showRelaunchNotice(Context context, RelaunchNotice notice) {

@@ -12,7 +12,6 @@ public final class NativeCallListener implements TgCallsListener {
     @Override public final void onState(int state) { emit("state", "state", state); }
 
     @Override public final void onStopped(String reason) {
-        emit("stopped", "reason", reason);
         TgCallsBridge.handler.post(() -> {
             // The engine is done with this call: free its handle.
             if (TgCallsBridge.activeCallId == callId) {
@@ -21,6 +20,7 @@ public final class NativeCallListener implements TgCallsListener {
             }
             TgCallsBridge.executor.execute(new NativeCallTask(callId, 0));
         });
+        emit("stopped", "reason", reason);
     }
 
     @Override public final void onSignalingData(byte[] data) { emit("signaling", "data", data); }

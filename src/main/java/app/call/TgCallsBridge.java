@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import app.media.ResourceHolder;
 import calls.AudioRouting;
+import com.lorsazo.tgcalls.TgCallsNative;
 import mediasource.ValueTriple;
 
 import java.util.concurrent.ExecutorService;
@@ -31,6 +32,8 @@ public final class TgCallsBridge {
     public static void start(Context context, String params, byte[] key, boolean outgoing, tc.g_2 sink,
             CallStartCallback callback) {
         key.getClass();
+        // The engine must be loaded and given the context before its first call.
+        if (!TgCallsNative.INSTANCE.init(context)) throw new IllegalStateException("tgcalls library not available");
         audioRouting = new AudioRouting((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
         executor.execute(new StartCallTask(params, key, outgoing, new NativeCallListener(), callback, sink,
                 new ResourceHolder(context)));

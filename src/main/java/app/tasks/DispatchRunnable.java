@@ -206,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
 
     /**
      * The finish() in finally releases the broadcast's pending result on every path, including
-     * when handleAction throws. A pending result that is never finished keeps the broadcast open
+     * when rejectCall throws. A pending result that is never finished keeps the broadcast open
      * until the system times it out.
      */
     private final void runAndFinish() {

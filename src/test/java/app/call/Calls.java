@@ -70,5 +70,6 @@ public final class Calls {
 
     public static void tap(int id, String extra) throws PendingIntent.CanceledException {
         notification(id).extras.getParcelable(extra, PendingIntent.class).send();
+        Dart.idle();
     }
 }

@@ -1,5 +1,9 @@
 package com.lorsazo.chat;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.BatteryManager;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -14,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: mvn -q test -Dtest=AppStart [-Dcalls=FILE]. Starts MainActivity, sends each line of FILE to
@@ -24,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 public final class AppStart {
     @Test
     public void start() throws Exception {
+        // The emulated device reports a battery level, as a phone does.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class))
+            .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         Dart dart = Dart.start();
         String calls = System.getProperty("calls");
         if (calls == null) {

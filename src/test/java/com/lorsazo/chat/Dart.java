@@ -41,6 +41,11 @@ public final class Dart {
         return new Dart(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
+    /** Starts MainActivity with this intent, as a launch from another app would. */
+    public static Dart start(android.content.Intent intent) {
+        return new Dart(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
