@@ -1,5 +1,4 @@
-// Stand-in for the chat backend (call server and Matrix homeserver), which can't be had: keeps each
-// call's state in memory and answers the requests the app's call code sends.
+// Stand-in for the chat backend (call server and Matrix homeserver): each call's state in memory, answered from it.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,7 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ChatBackend {
-    /** One call: its state, bumped seq on every change, and the hash a discard must show. */
     static final class Call {
         long seq;
         String state;
@@ -30,10 +28,9 @@ public final class ChatBackend {
     final Map<String, Call> calls = new HashMap<>();
     final HttpServer server;
     final ExecutorService pool = Executors.newCachedThreadPool();
-    /** How long a state long-poll waits for a change. */
-    public long pollMillis = 20_000;
+    static final long POLL_MILLIS = 20_000;
 
-    /** Serves on 127.0.0.1 at port (0 = any free port). */
+    // Serves on 127.0.0.1 at port (0 = any free port).
     public ChatBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(pool);
@@ -50,7 +47,7 @@ public final class ChatBackend {
         pool.shutdownNow();
     }
 
-    /** Sets (or creates) a call's state, e.g. "ringing", "missed", "elsewhere", and wakes its pollers. */
+    // Sets (or creates) a call's state, e.g. "ringing", "missed", "elsewhere", and wakes its long-polls.
     public synchronized void setState(String callId, String state) {
         Call call = calls.computeIfAbsent(callId, id -> new Call());
         call.state = state;
@@ -74,7 +71,7 @@ public final class ChatBackend {
                 String method = exchange.getRequestMethod();
                 if (path.length == 4 && path[1].equals("calls") && path[3].equals("state") && method.equals("GET")) {
                     long seen = Long.parseLong(query.replaceAll(".*seq=(\\d+).*", "$1"));
-                    long until = System.currentTimeMillis() + pollMillis;
+                    long until = System.currentTimeMillis() + POLL_MILLIS;
                     Call call;
                     while ((call = calls.get(path[2])) != null && call.seq <= seen && System.currentTimeMillis() < until) {
                         wait(Math.max(1, until - System.currentTimeMillis()));
@@ -111,7 +108,7 @@ public final class ChatBackend {
         exchange.close();
     }
 
-    /** Runs on the port given (default any) and reads "callId state" lines from stdin. */
+    // Runs on the port given (default any) and reads "callId state" lines from stdin.
     public static void main(String[] args) throws IOException {
         ChatBackend backend = new ChatBackend(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(backend.url());

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX core's NotificationCompat.CallStyle: the platform CallStyle from API 31,
-// plain actions before.
+// Stand-in for AndroidX core's NotificationCompat.CallStyle: the platform CallStyle from API 31, plain actions before.
 package notifications;
 
 import android.app.Notification;
@@ -16,7 +15,7 @@ public final class CallStyleCompat {
     public final PendingIntent answerIntent;
     public boolean isVideo;
 
-    /** callType: 1 incoming (decline, answer), 2 ongoing (hang up), 3 screening (hang up, answer). */
+    // callType: 1 incoming (decline, answer), else ongoing (hang up).
     public CallStyleCompat(int callType, PersonCompat person, PendingIntent hangUpIntent,
             PendingIntent declineIntent, PendingIntent answerIntent) {
         this.callType = callType;
@@ -30,12 +29,12 @@ public final class CallStyleCompat {
         if (Build.VERSION.SDK_INT >= 31) {
             var who = person.toPerson();
             builder.setStyle((callType == 1 ? Notification.CallStyle.forIncomingCall(who, declineIntent, answerIntent)
-                    : callType == 2 ? Notification.CallStyle.forOngoingCall(who, hangUpIntent)
-                    : Notification.CallStyle.forScreeningCall(who, hangUpIntent, answerIntent)).setIsVideo(isVideo));
-            return;
+                    : Notification.CallStyle.forOngoingCall(who, hangUpIntent)).setIsVideo(isVideo));
+        } else if (callType == 1) {
+            builder.addAction(new Notification.Action.Builder(null, "Decline", declineIntent).build());
+            builder.addAction(new Notification.Action.Builder(null, "Answer", answerIntent).build());
+        } else {
+            builder.addAction(new Notification.Action.Builder(null, "Hang Up", hangUpIntent).build());
         }
-        if (callType == 1) builder.addAction(new Notification.Action.Builder(null, "Decline", declineIntent).build());
-        else builder.addAction(new Notification.Action.Builder(null, "Hang Up", hangUpIntent).build());
-        if (callType != 2) builder.addAction(new Notification.Action.Builder(null, "Answer", answerIntent).build());
     }
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 public final class NotificationBuilderCompat {
     public final Context context;
     public final String channelId;
-    /** Holds the small icon and the flags. */
+    // Holds the small icon and the flags.
     public final Notification notification = new Notification();
     public CharSequence contentTitle;
     public CharSequence contentText;

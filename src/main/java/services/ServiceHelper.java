@@ -12,7 +12,7 @@ import notifications.CallStyleCompat;
 import notifications.NotificationBuilderCompat;
 
 public final class ServiceHelper {
-    public static final String RING_CHANNEL_ID = "incoming_calls";
+    static final String RING_CHANNEL_ID = "incoming_calls";
 
     public static void startForeground(Service service, int id, Notification notification, int types) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) service.startForeground(id, notification, types);

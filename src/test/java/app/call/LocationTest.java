@@ -78,8 +78,9 @@ public final class LocationTest {
         Dart.idle();
         assertEquals(51.0, latitude(box.get()));
 
-        // Two minutes on, that fix is stale too; the first request's timeout has no second answer.
+        // Two minutes on, that fix is stale too; the first request's timeout has sent no second answer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(51.0, latitude(box.get()));
         box = current(dart);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertNull(box.get());
