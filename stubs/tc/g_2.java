@@ -3,8 +3,4 @@ package tc;
 
 public interface g_2 {
     void success(Object event);
-
-    void error(String code, String message, Object details);
-
-    void endOfStream();
 }

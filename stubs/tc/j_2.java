@@ -1,4 +1,4 @@
-// Stand-in for Flutter's EventChannel (renamed): Dart's listen/cancel reach the stream handler; its sink sends events to Dart.
+// Stand-in for Flutter's EventChannel (renamed): Dart's listen/cancel reach the stream handler; its sink sends each event to Dart as [event].
 package tc;
 
 import java.util.Arrays;
@@ -15,19 +15,7 @@ public final class j_2 {
     public void a(channel.StreamListener handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             o_2 call = (o_2) message;
-            if ("listen".equals(call.a)) handler.onListen(call.b, new g_2() {
-                @Override public void success(Object event) {
-                    messenger.send(name, Arrays.asList(event), null);
-                }
-
-                @Override public void error(String code, String text, Object details) {
-                    messenger.send(name, Arrays.asList(code, text, details), null);
-                }
-
-                @Override public void endOfStream() {
-                    messenger.send(name, null, null);
-                }
-            });
+            if ("listen".equals(call.a)) handler.onListen(call.b, event -> messenger.send(name, Arrays.asList(event), null));
             else handler.onCancel(call.b);
             new sc.l_2(reply).success(null);
         });

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.os.PowerManager;
 
 import com.lorsazo.chat.Dart;
 
@@ -31,6 +32,8 @@ public final class EarProximityControllerTest {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(sensors).addSensor(proximity);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class))
+                .setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true);
         AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
         Dart dart = Dart.start();
         EarProximityController ear = ((CallsPlugin) dart.activity.engine.plugins.get(0)).earController;

@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import app.call.ShareBridge;
+
 import com.lorsazo.chat.Dart;
 
 import java.io.ByteArrayInputStream;
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,12 @@ public final class SharedFilesLoaderTest {
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
 
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void noEngineListens() {
+        // A channel left by an earlier test's engine (never detached) would take the files.
+        ShareBridge.channel = null;
     }
 
     static Uri file(String path, String content) {

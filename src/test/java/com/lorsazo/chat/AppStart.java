@@ -64,6 +64,13 @@ public final class AppStart {
     }
 
     static Object toJava(Object json) throws Exception {
+        if (json instanceof JSONObject object && object.length() == 1 && object.optJSONArray("bytes") != null) {
+            // {"bytes": [1, 2]} stands for Dart's Uint8List (a byte[] here).
+            JSONArray array = object.getJSONArray("bytes");
+            byte[] bytes = new byte[array.length()];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) array.getInt(i);
+            return bytes;
+        }
         if (json instanceof JSONObject object) {
             Map<String, Object> map = new LinkedHashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {

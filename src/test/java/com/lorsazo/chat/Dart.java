@@ -24,9 +24,7 @@ public final class Dart {
         activity.engine.dart = new tc.f_2() {
             @Override public void send(String channel, Object message, o0.j_2 reply) {
                 received.add(message instanceof tc.o_2 call ? new Message(channel, call.a, call.b)
-                    : message == null ? new Message(channel, "endOfStream", null)
-                    : ((List) message).size() == 1 ? new Message(channel, "event", ((List) message).get(0))
-                    : new Message(channel, "error", message));
+                    : new Message(channel, "event", ((List) message).get(0)));
                 // Dart handles the call and returns nothing.
                 if (reply != null) reply.j(Arrays.asList((Object) null));
             }
