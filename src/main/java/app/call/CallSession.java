@@ -22,6 +22,7 @@ public final class CallSession {
     public volatile String accessHash;
     /** Base URL of the Matrix homeserver for calls signalled in a Matrix room. */
     public String matrixSession;
+    /** The Matrix session; with sessionKey set, the ring polls the call's state in the room. */
     public String sessionId;
     /** Access token sent to either server. */
     public String sessionKey;

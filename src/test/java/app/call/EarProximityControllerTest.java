@@ -53,4 +53,21 @@ public final class EarProximityControllerTest {
         ear.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {9f}).build());
         assertNull(dart.await(CHANNEL, "reading", 200));
     }
+
+    @Test
+    public void aPhoneHeldUprightCountsAsRaised() {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+        Dart dart = Dart.start();
+        dart.call(CHANNEL, "start", null);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[] {2f, 9f, 1f}).build());
+        assertEquals(true, ((Map) dart.await(CHANNEL, "reading", 2_000).args).get("raised"));
+        // Lying flat is not raised.
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[] {0f, 0f, 9.8f}).build());
+        assertEquals(false, ((Map) dart.await(CHANNEL, "reading", 2_000).args).get("raised"));
+    }
 }

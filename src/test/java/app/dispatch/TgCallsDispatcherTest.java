@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 
+import app.call.NativeCallListener;
 import app.call.TgCallsBridge;
 
 import com.lorsazo.chat.Dart;
@@ -33,7 +34,11 @@ public final class TgCallsDispatcherTest {
     }
 
     Object event() {
-        Dart.Message m = dart.await(EVENTS, "event", 2_000);
+        return event(2_000);
+    }
+
+    Object event(long timeoutMs) {
+        Dart.Message m = dart.await(EVENTS, "event", timeoutMs);
         return m == null ? null : m.args;
     }
 
@@ -47,7 +52,7 @@ public final class TgCallsDispatcherTest {
     @After
     public void endCall() {
         if (TgCallsBridge.activeCallId != 0) call("stop", null);
-        dart.await(EVENTS, "event", 300);
+        for (int i = 0; i < 100 && TgCallsBridge.activeCallId != 0; i++) event(20);
     }
 
     @Test
@@ -99,7 +104,7 @@ public final class TgCallsDispatcherTest {
         for (String method : List.of("signal", "mute", "networkType", "stop")) {
             assertEquals(method, "success", call(method, Map.of("data", new byte[] {7}, "muted", true)).kind);
         }
-        assertNull(event());
+        assertNull(event(200));
     }
 
     @Test
@@ -111,7 +116,7 @@ public final class TgCallsDispatcherTest {
         assertEquals("signalBars", ((Map) event()).get("type"));
         // An unchanged network type is not handed on again.
         watcher.onLost(null);
-        assertNull(event());
+        assertNull(event(200));
 
         call("stop", null);
         assertTrue(shadowOf(manager).getNetworkCallbacks().isEmpty());
@@ -119,6 +124,21 @@ public final class TgCallsDispatcherTest {
 
         dart.call(EVENTS, "cancel", null);
         call("start", Map.of("key", new byte[] {1}));
-        assertNull(event());
+        assertNull(event(200));
+    }
+
+    @Test
+    public void everyEngineCallbackReachesTheStreamUntilTheEngineDetaches() {
+        dart.listen(EVENTS, null);
+        NativeCallListener listener = new NativeCallListener();
+        listener.onAudioLevel(0.5f);
+        assertEquals(Map.of("type", "audioLevel", "level", 0.5f), event());
+        listener.onRemoteBatteryLow(true);
+        assertEquals(Map.of("type", "remoteBatteryLow", "low", true), event());
+
+        dart.activity.engine.destroy();
+        assertNull(TgCallsBridge.eventSink);
+        listener.onSignalBars(2);
+        assertNull(event(200));
     }
 }

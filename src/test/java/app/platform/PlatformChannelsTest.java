@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -26,6 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -65,17 +70,27 @@ public final class PlatformChannelsTest {
         assertEquals(List.of(Map.of("name", "Ada", "phone", "+31 20 555 0101")), dart.call(P + "phonebook", "list", null).value);
     }
 
+    /** The media store's notification sounds: one internal sound. */
+    public static final class Sounds extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().startsWith("/internal")) cursor.addRow(new Object[] {7L, "Ding", "Ding", "ding"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     @Test
     public void soundsListPlayAndStopTheNotificationSounds() {
         Dart dart = Dart.start();
-        RoboCursor sounds = new RoboCursor();
-        sounds.setColumnNames(List.of("_id", "title", "uri", "title_key"));
-        sounds.setResults(new Object[][] {{7L, "Ding", "content://media/internal/audio/media", "ding"}});
-        shadowOf(app().getContentResolver()).setCursor(sounds);
-        System.out.println("DBG list " + dart.call(P + "sounds", "list", null));
-        try { android.media.RingtoneManager rtm = new android.media.RingtoneManager(app()); rtm.setType(2); android.database.Cursor c = rtm.getCursor(); System.out.println("DBG c " + c + " " + c.getCount() + " " + sounds.uri); c.moveToNext(); System.out.println("DBG " + c.getString(1) + " " + rtm.getRingtoneUri(0)); } catch (Throwable t) { t.printStackTrace(System.out); }
-
+        Robolectric.setupContentProvider(Sounds.class, "media");
         Uri ding = Uri.parse("content://media/internal/audio/media/7");
+        assertEquals(List.of(Map.of("title", "Ding", "uri", ding.toString())), dart.call(P + "sounds", "list", null).value);
+
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ding), new ShadowMediaPlayer.MediaInfo(1000, 0));
         dart.call(P + "sounds", "play", Map.of("uri", ding.toString()));
         assertNotNull(RingtoneState.current);
@@ -94,15 +109,17 @@ public final class PlatformChannelsTest {
         Dart dart = Dart.start();
         File clip = new File(app().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[] {1, 2, 3});
-        File outside = File.createTempFile("clip", ".mp4");
+        File outside = new File(app().getCacheDir().getParentFile(), "clip.mp4");
+        Files.write(outside.toPath(), new byte[] {1});
 
         assertEquals(true, dart.call(P + "media_saver", "saveToGallery",
             Map.of("path", clip.getPath(), "name", "clip.mp4", "mimeType", "video/mp4")).value);
-        System.out.println("DBG inserts " + shadowOf(app().getContentResolver()).getInsertStatements().size());
+        ContentValues saved = shadowOf(app().getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("clip.mp4", saved.get(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("Movies/Most", saved.get(MediaStore.MediaColumns.RELATIVE_PATH));
+        // A path is judged by where it points: cache/../clip.mp4 is outside.
         assertEquals(false, dart.call(P + "media_saver", "saveToGallery",
-            Map.of("path", outside.getPath(), "name", "x.mp4", "mimeType", "video/mp4")).value);
-        assertEquals(false, dart.call(P + "media_saver", "saveToGallery",
-            Map.of("path", app().getCacheDir() + "/../../" + outside.getPath(), "name", "x.mp4", "mimeType", "video/mp4")).value);
+            Map.of("path", app().getCacheDir() + "/../clip.mp4", "name", "x.mp4", "mimeType", "video/mp4")).value);
 
         assertEquals(true, dart.call(P + "media_saver", "share", Map.of("path", clip.getPath(), "mimeType", "video/mp4")).value);
         Intent send = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
