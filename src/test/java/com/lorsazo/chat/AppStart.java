@@ -2,6 +2,10 @@ package com.lorsazo.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
 import android.os.BatteryManager;
 
 import java.nio.file.Files;
@@ -17,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,7 +49,13 @@ public final class AppStart {
             JSONObject json = new JSONObject(line);
             String channel = json.optString("channel");
             System.out.println("> " + line);
-            if (json.has("listen")) {
+            if (json.has("wait")) {
+                for (long end = System.currentTimeMillis() + json.getLong("wait"); System.currentTimeMillis() < end; ) {
+                    printed = printReceived(dart, printed);
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
+            } else if (json.has("listen")) {
                 System.out.println(dart.listen(json.getString("listen"), null));
             } else if (json.has("message")) {
                 System.out.println("reply " + dart.send(channel, toJava(json.get("message"))));
@@ -59,9 +70,28 @@ public final class AppStart {
 
     static int printReceived(Dart dart, int printed) {
         Dart.idle();
+        // Plays Android's part: runs the services the app started and shows what it posted.
+        var app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("! service " + intent.getComponent().getShortClassName() + " " + intent.getAction());
+            try {
+                Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
+                    .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            Dart.idle();
+        }
+        var notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        for (var posted : notifications.getActiveNotifications()) {
+            String shown = posted.getId() + " " + posted.getNotification().extras.get(Notification.EXTRA_TITLE);
+            if (NOTIFIED.add(shown)) System.out.println("! notification " + shown);
+        }
         while (printed < dart.received.size()) System.out.println("< " + dart.received.get(printed++));
         return printed;
     }
+
+    static final java.util.Set<String> NOTIFIED = new java.util.HashSet<>();
 
     static Object toJava(Object json) throws Exception {
         if (json instanceof JSONObject object && object.length() == 1 && object.optJSONArray("bytes") != null) {
