@@ -2,7 +2,7 @@
 package collect;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Collections;
 
 public class ListBuilder {
     private final ArrayList items;
@@ -16,8 +16,15 @@ public class ListBuilder {
         return this;
     }
 
-    public ListBuilder addAll(Collection more) {
-        items.addAll(more);
+    public ListBuilder add(Object... more) {
+        Collections.addAll(items, more);
+        return this;
+    }
+
+    public ListBuilder addAll(Iterable more) {
+        for (Object item : more) {
+            items.add(item);
+        }
         return this;
     }
 

@@ -1,4 +1,4 @@
 // Stand-in for kotlinx.coroutines' Job; coroutines are not rebuilt.
 package coroutines;
 
-public interface TaskDispatcher {}
+public interface TaskDispatcher extends context.ContextElement {}

@@ -9,7 +9,7 @@ public final class d0_2 {
     public final Uri a;
     public final long e;
 
-    public d0_2(Uri uri, String mime, Object drm, List streamKeys, z9.j1_2 subtitles, long imageDurationMs) {
+    public d0_2(Uri uri, String mime, Object drm, List streamKeys, collect.ImmutableArrayList subtitles, long imageDurationMs) {
         a = uri;
         e = imageDurationMs;
     }

@@ -1,9 +1,11 @@
 // Stand-in for Media3's MimeTypes (renamed).
 package e3;
 
+import java.util.Locale;
+
 public final class n0_2 {
     public static String n(String mime) {
-        return mime;
+        return mime == null ? null : mime.toLowerCase(Locale.ROOT);
     }
 
     public static boolean m(String mime) {

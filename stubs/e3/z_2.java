@@ -1,7 +1,7 @@
 // Stand-in for Media3's ClippingConfiguration (renamed).
 package e3;
 
-public final class z_2 {
+public class z_2 {
     public final long a;
     public final long b;
 

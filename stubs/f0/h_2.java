@@ -18,14 +18,6 @@ public final class h_2 {
         if (!expression) throw new IllegalArgumentException(message);
     }
 
-    public static void h(boolean expression) {
-        if (!expression) throw new IllegalArgumentException();
-    }
-
-    public static void u(boolean expression) {
-        if (!expression) throw new IllegalStateException();
-    }
-
     public static void o(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
     }

@@ -3,7 +3,7 @@ package ie;
 
 import java.util.concurrent.CancellationException;
 
-public class s1_2 implements b1_2 {
+public class s1_2 implements coroutines.TaskDispatcher {
     public volatile boolean cancelled;
 
     public void b(CancellationException cause) {

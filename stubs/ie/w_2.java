@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' CoroutineDispatcher (renamed).
 package ie;
 
-public abstract class w_2 implements od.e_2 {
+public abstract class w_2 implements context.ContextElement {
 }

@@ -1,10 +1,16 @@
-// Stand-in for Guava's CollectPreconditions.checkEntryNotNull and Iterables.getLast.
+// Stand-in for Guava's CollectPreconditions (checkEntryNotNull, checkNonNegative) and Iterables.getLast.
 package immutable;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class CollectionHelpers {
+    public static void checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+    }
+
     public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);

@@ -1,11 +1,11 @@
 // Stand-in for Kotlin's Pair (renamed): holds two values.
 package kd;
 
-public final class e_2 {
-    public final Object r;
-    public final Object s;
+public final class e_2<A, B> {
+    public final A r;
+    public final B s;
 
-    public e_2(Object first, Object second) {
+    public e_2(A first, B second) {
         this.r = first;
         this.s = second;
     }

@@ -2,11 +2,10 @@
 package media;
 
 public class MediaItemBuilder {
-    public ClippingBuilder clipping;
+    public e3.y_2 clipping;
+    public e3.d0_2 local;
 
-    public MediaItem build() {
-        MediaItem item = new MediaItem();
-        item.clipping = new ClippingSettings(clipping);
-        return item;
+    public e3.g0_2 build() {
+        return new e3.g0_2("", new e3.a0_2(clipping), local, null, null, null);
     }
 }

@@ -18,11 +18,11 @@ public class j_2 {
     // Track types -2: detected from the items.
     public j_2(List items) {
         this(new z9.s0_2(new HashSet(Collections.singleton(-2))));
-        ((z9.l0_2) s).d(items);
+        ((collect.ListBuilder) s).addAll(items);
     }
 
     public j_2(z9.s0_2 trackTypes) {
-        s = new z9.l0_2(4);
+        s = new collect.ListBuilder(4);
         t = trackTypes;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX core's Pools.Pool merged with javax.inject's Provider (jd.a_2).
+// Stand-in for AndroidX core's Pools.Pool merged with javax.inject's Provider.
 package provider;
 
-public interface ObjectPool extends jd.a_2 {
+public interface ObjectPool extends di.Provider {
     boolean releaseInstance(Object instance);
 
     Object acquireInstance();

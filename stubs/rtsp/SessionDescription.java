@@ -3,9 +3,9 @@ package rtsp;
 
 import java.util.HashMap;
 
-import z9.j1_2;
+import collect.ImmutableArrayList;
 
 public final class SessionDescription {
     public final HashMap attributes = new HashMap();
-    public j1_2 mediaDescriptions = j1_2.v;
+    public ImmutableArrayList mediaDescriptions = ImmutableArrayList.EMPTY;
 }

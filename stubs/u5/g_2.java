@@ -2,5 +2,5 @@
 package u5;
 
 public interface g_2 {
-    z9.j1_2 a(int trackType);
+    collect.ImmutableArrayList a(int trackType);
 }

@@ -2,7 +2,7 @@
 package v5;
 
 public final class e0_2 {
-    public static final e0_2 c = new e0_2(z9.j1_2.v, z9.j1_2.v);
+    public static final e0_2 c = new e0_2(collect.ImmutableArrayList.EMPTY, collect.ImmutableArrayList.EMPTY);
     public final Iterable a;
     public final Iterable b;
 

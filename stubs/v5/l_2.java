@@ -4,7 +4,7 @@ package v5;
 import java.util.List;
 
 public final class l_2 {
-    public z9.n0_2 b;
+    public collect.ImmutableList b;
     public e3.j1_2 c;
     public e0_2 d;
     public int f;
@@ -23,6 +23,6 @@ public final class l_2 {
     }
 
     public void c(List sequences) {
-        b = z9.n0_2.j(sequences);
+        b = collect.ImmutableList.copyOf(sequences);
     }
 }

@@ -2,10 +2,10 @@
 package v5;
 
 public final class w_2 implements u5.g_2 {
-    public final u5.g_2 a = t -> z9.n0_2.asList(1, new Object[] {t == 2 ? "video/avc" : "audio/mp4a-latm"});
+    public final u5.g_2 a = t -> collect.ImmutableList.asList(1, new Object[] {t == 2 ? "video/avc" : "audio/mp4a-latm"});
 
     @Override
-    public z9.j1_2 a(int trackType) {
+    public collect.ImmutableArrayList a(int trackType) {
         return a.a(trackType);
     }
 }

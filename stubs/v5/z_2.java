@@ -8,6 +8,7 @@ public final class z_2 {
     public final e0_2 f;
     public final f3.x_2 g;
     public final boolean h;
+    public Object frameSettings;
 
     public z_2(y_2 b) {
         a = b.a;
@@ -27,5 +28,9 @@ public final class z_2 {
         b.g = g;
         b.h = h;
         return b;
+    }
+
+    public static boolean isStill(Object mediaItem) {
+        return false;
     }
 }

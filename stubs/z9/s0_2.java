@@ -2,6 +2,7 @@
 package z9;
 
 import java.util.AbstractSet;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -10,7 +11,11 @@ public class s0_2 extends AbstractSet {
     final Set items;
 
     public s0_2(Set items) {
-        this.items = items;
+        this.items = Collections.unmodifiableSet(items);
+    }
+
+    public Iterator unmodifiableIterator() {
+        return iterator();
     }
 
     @Override

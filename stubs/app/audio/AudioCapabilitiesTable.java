@@ -1,17 +1,9 @@
 // Stand-in for Media3 AudioCapabilities' surround encodings table (encoding to maximum channel count).
 package app.audio;
 
-import collect.ImmutableMap;
+import immutable.FrozenMap;
+import immutable.RegularFrozenMap;
 
 public final class AudioCapabilitiesTable {
-    public static final ImmutableMap encodingMap = new ImmutableMap();
-
-    static {
-        encodingMap.put(5, 6);
-        encodingMap.put(6, 8);
-        encodingMap.put(7, 6);
-        encodingMap.put(8, 8);
-        encodingMap.put(14, 8);
-        encodingMap.put(18, 16);
-    }
+    public static final FrozenMap encodingMap = RegularFrozenMap.create(6, new Object[] {5, 6, 6, 8, 7, 6, 8, 8, 14, 8, 18, 16}, null);
 }

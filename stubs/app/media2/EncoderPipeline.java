@@ -9,7 +9,7 @@ public final class EncoderPipeline {
     public int outputRotation;
     public boolean released;
 
-    public EncoderPipeline(EncoderSelector selector, media.TrackFormat format, z9.n0_2 mimeTypes, z9.j1_2 muxerTypes,
+    public EncoderPipeline(EncoderSelector selector, media.TrackFormat format, collect.ImmutableList mimeTypes, collect.ImmutableArrayList muxerTypes,
             EncoderFactory factory, reporting.Fallback fallback, LogSessionId session) {
     }
 }

@@ -8,7 +8,7 @@ public class ExportSession {
     public Object pendingCallback;
     public int state;
     public Exporter exporter;
-    public Composition composition;
+    public v5.l_2 composition;
 
     public static void finish(ExportSession session) {}
 }

@@ -4,5 +4,5 @@ package app.media2;
 import android.os.Looper;
 
 public interface LoaderFactory {
-    Loader create(EditedItem item, Looper looper, LoaderListener listener, config.LoaderConfig config);
+    Loader create(v5.z_2 item, Looper looper, LoaderListener listener, config.LoaderConfig config);
 }

@@ -4,6 +4,6 @@ package app.media2;
 import android.content.Context;
 
 public final class PlayerLoader implements Loader {
-    public PlayerLoader(Context context, EditedItem item, LoaderListener listener, datasource.SourceFactory sources, Object sessionId) {
+    public PlayerLoader(Context context, v5.z_2 item, LoaderListener listener, datasource.SourceFactory sources, Object sessionId) {
     }
 }

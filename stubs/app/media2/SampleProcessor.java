@@ -5,7 +5,7 @@ public abstract class SampleProcessor {
     public SampleProcessor(media.TrackFormat format, a1_2 muxer) {
     }
 
-    public abstract SampleInput getInput(EditedItem item, media.TrackFormat format, int index) throws ExportError;
+    public abstract SampleInput getInput(v5.z_2 item, media.TrackFormat format, int index) throws ExportError;
 
     public abstract buffer.OutputBuffer getOutputBuffer() throws ExportError;
 

@@ -9,7 +9,7 @@ public final class k1 {
     public String b;
     public String c;
     public i1_2 d;
-    public z9.j1_2 e = z9.j1_2.v;
+    public collect.ImmutableArrayList e = collect.ImmutableArrayList.EMPTY;
     public boolean f;
     public long g = -9223372036854775807L;
     public int h;

@@ -23,7 +23,7 @@ public final class l1_2 {
         void onError(Exception e);
     }
 
-    public l1_2(Context context, i1_2 request, z9.j1_2 effects, boolean fallback, long timeoutMs, int maxDelay,
+    public l1_2(Context context, i1_2 request, collect.ImmutableArrayList effects, boolean fallback, long timeoutMs, int maxDelay,
             h3.q_2 listeners, v5.d_2 assetLoader, l3.z_2 frameProcessor, v5.v_2 encoders, v5.w_2 muxers,
             Looper looper, e3.k debug, h3.g0_2 audioMixer, a7.e_2 clock) {
         e = timeoutMs;

@@ -9,7 +9,7 @@ import app.matrix.CallStateReader;
 import com.bumptech.glide.c_2;
 
 
-import tuples.Pair;
+import kd.e_2;
 
 /**
  * Background loop that watches call state while the alert is active. It posts one follow-up action
@@ -72,13 +72,13 @@ public final class AlertPoller implements Runnable {
                try {
                   // The first element of the returned pair is passed back on the next call. A null
                   // result means sleep and retry.
-                  Pair update = c_2.m(call, lastSeq);
+                  e_2 update = c_2.m(call, lastSeq);
                   if (update == null) {
                      // A non-null update loops again without sleeping.
                      Thread.sleep(3000L);
                   } else {
-                     lastSeq = ((Number)update.first).longValue();
-                     state = (String)update.second;
+                     lastSeq = ((Number)update.r).longValue();
+                     state = (String)update.s;
                   }
                } catch (InterruptedException e) {
                   return;

@@ -3,7 +3,7 @@ package app.call;
 import android.app.Activity;
 import android.content.Context;
 
-import call.notify.CallNotifier;
+import lockscreen.LockScreenToggle;
 
 /** lock: "showOnLockScreen" {on} shows the host activity over the lock screen (and keeps the screen on), or stops. */
 public abstract class ContextMethodHandler {
@@ -15,7 +15,7 @@ public abstract class ContextMethodHandler {
         boolean on = zd.g_2.a(call.a("on"), Boolean.TRUE);
         Activity activity = LockBridge.activityRef != null ? LockBridge.activityRef.get() : null;
         if (activity != null) {
-            activity.runOnUiThread(() -> CallNotifier.setShowOnLockScreen(activity, on));
+            activity.runOnUiThread(new LockScreenToggle(activity, on));
         }
         result.success(activity != null);
     }

@@ -15,12 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import collections.MapUtils;
-
 import com.cloudwebrtc.webrtc.e_2;
-
-
-import tuples.Pair;
 
 public abstract class LocationPlugin {
    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -200,11 +195,11 @@ public abstract class LocationPlugin {
     * Accuracy is null when the fix has none.
     */
    public static Map locationToMap(Location location) {
-      Pair[] pairs = new Pair[]{
-         new Pair("latitude", location.getLatitude()),
-         new Pair("longitude", location.getLongitude()),
-         new Pair("accuracy", location.hasAccuracy() ? (double)location.getAccuracy() : null)
+      kd.e_2[] pairs = new kd.e_2[]{
+         new kd.e_2("latitude", location.getLatitude()),
+         new kd.e_2("longitude", location.getLongitude()),
+         new kd.e_2("accuracy", location.hasAccuracy() ? (double)location.getAccuracy() : null)
       };
-      return MapUtils.mapOf(pairs);
+      return ld.v_2.M(pairs);
    }
 }

@@ -30,7 +30,9 @@ import app.media2.k1;
 import app.media2.l1_2;
 import app.media2.q1_2;
 
-import z9.j1_2;
+import collect.ImmutableArrayList;
+import collect.ImmutableList;
+import collect.ListBuilder;
 import z9.s1_2;
 import z9.w1_2;
 
@@ -267,7 +269,7 @@ public abstract class MediaTranscoder {
         h3.g0_2 audioOutput = builder.p;
         a7.e_2 clock = builder.q;
         Context appContext = builder.a;
-        j1_2 processors = builder.e;
+        ImmutableArrayList processors = builder.e;
         boolean enableFallback = builder.f;
         long resolutionTimeoutMs = builder.g;
         int maxSequenceDurationUs = builder.h;
@@ -456,17 +458,17 @@ public abstract class MediaTranscoder {
         o0.j_2 replyList = new o0.j_2(mediaItems);
         v5.a0_2 seq = new v5.a0_2(replyList);
         v5.a0_2[] seqArray = new v5.a0_2[0];
-        z9.l0_2 builderList = new z9.l0_2(4);
-        builderList.b(seq);
-        builderList.c(seqArray);
-        AbstractCollection collection = builderList.g();
+        ListBuilder builderList = new ListBuilder(4);
+        builderList.add(seq);
+        builderList.add(seqArray);
+        AbstractCollection collection = builderList.build();
 
         v5.l_2 composition2 = new v5.l_2();
         f0.h_2.g(
                 "The composition must contain at least one EditedMediaItemSequence.",
                 !collection.isEmpty()
         );
-        composition2.b = z9.n0_2.j(collection);
+        composition2.b = ImmutableList.copyOf(collection);
         composition2.c = e3.j1_2.d;
         composition2.d = v5.e0_2.c;
         composition2.f = 2;
@@ -494,11 +496,11 @@ public abstract class MediaTranscoder {
             transformer.v = compositionToStart;
             // Rebuild the sequences of the composition
             ArrayList newSequences = new ArrayList();
-            z9.a_2 compSequences = compositionToStart.b.listIterator(0);
+            Iterator compSequences = compositionToStart.b.listIterator(0);
             while (compSequences.hasNext()) {
                 v5.a0_2 sequence = (v5.a0_2) compSequences.next();
                 ArrayList newItems = new ArrayList();
-                z9.a_2 itemsIter = sequence.a.listIterator(0);
+                Iterator itemsIter = sequence.a.listIterator(0);
                 while (itemsIter.hasNext()) {
                     v5.z_2 item = (v5.z_2) itemsIter.next();
                     f3.x_2 hdrMode = item.g;
@@ -514,20 +516,20 @@ public abstract class MediaTranscoder {
 
                         v5.y_2 itemBuilder = item.a();
 
-                        f0.h_2.h(hdrConverter.c == hdrMode);
+                        check.Checks.checkArgument(hdrConverter.c == hdrMode);
                         itemBuilder.h = true;
 
                         // Prepend hdrConverter to the first effect list
-                        z9.l0_2 audioProcessorsBuilder = new z9.l0_2(4);
-                        audioProcessorsBuilder.b(hdrConverter);
-                        audioProcessorsBuilder.d(itemBuilder.f.a);
-                        j1_2 audioProcessors = audioProcessorsBuilder.g();
+                        ListBuilder audioProcessorsBuilder = new ListBuilder(4);
+                        audioProcessorsBuilder.add(hdrConverter);
+                        audioProcessorsBuilder.addAll(itemBuilder.f.a);
+                        ImmutableArrayList audioProcessors = audioProcessorsBuilder.build();
 
                         // Prepend hdrVideoEffect to the video effects
-                        z9.l0_2 videoEffectsBuilder = new z9.l0_2(4);
-                        videoEffectsBuilder.b(hdrVideoEffect);
-                        videoEffectsBuilder.d(itemBuilder.f.b);
-                        j1_2 videoEffects = videoEffectsBuilder.g();
+                        ListBuilder videoEffectsBuilder = new ListBuilder(4);
+                        videoEffectsBuilder.add(hdrVideoEffect);
+                        videoEffectsBuilder.addAll(itemBuilder.f.b);
+                        ImmutableArrayList videoEffects = videoEffectsBuilder.build();
 
                         itemBuilder.f = new v5.e0_2(audioProcessors, videoEffects);
                         v5.z_2 finalItem = new v5.z_2(itemBuilder);
@@ -537,7 +539,7 @@ public abstract class MediaTranscoder {
                 }
 
                 // Every rebuilt sequence must keep at least one item.
-                f0.h_2.h(!newItems.isEmpty());
+                check.Checks.checkArgument(!newItems.isEmpty());
 
                 z9.s0_2 trackTypes = sequence.b;
                 Integer autoTrackType = -2;
@@ -549,7 +551,7 @@ public abstract class MediaTranscoder {
                     o0.j_2 replyWrapper = new o0.j_2(newItems);
                     boolean keepAudio = sequence.c;
                     Integer audioTrackType = 1;
-                    f0.h_2.u(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
+                    check.Checks.checkState(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
                     if (keepAudio) {
                         z9.r0_2 setBuilder = new z9.r0_2(4);
                         setBuilder.h((z9.s0_2) replyWrapper.t);
@@ -566,7 +568,7 @@ public abstract class MediaTranscoder {
 
                     boolean keepVideo = sequence.d;
                     Integer videoTrackType = 2;
-                    f0.h_2.u(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
+                    check.Checks.checkState(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
                     if (keepVideo) {
                         z9.r0_2 setBuilder = new z9.r0_2(4);
                         setBuilder.h((z9.s0_2) replyWrapper.t);
@@ -584,7 +586,7 @@ public abstract class MediaTranscoder {
                 } else {
                     // Other sequences keep their track types and only receive the new items.
                     o0.j_2 replyWrapper = new o0.j_2(trackTypes);
-                    ((z9.l0_2) replyWrapper.s).d(newItems);
+                    ((ListBuilder) replyWrapper.s).addAll(newItems);
                     newSequence = new v5.a0_2(replyWrapper);
                 }
 
@@ -620,10 +622,10 @@ public abstract class MediaTranscoder {
     public static final v5.z_2 buildMediaItem(Uri contentUri, c1_2 videoEffect,
             kd.e_2 clippingRangeMs, boolean isClip) {
         e3.y_2 clippingBuilder = new e3.y_2();
-        z9.h0_2 sharedEmpty = z9.n0_2.s;
-        j1_2 unusedEmpty = j1_2.v;
+        collect.EmptyIterator sharedEmpty = ImmutableList.EMPTY_ITERATOR;
+        ImmutableArrayList unusedEmpty = ImmutableArrayList.EMPTY;
         List emptyList = Collections.EMPTY_LIST;
-        j1_2 emptyEntries = j1_2.v;
+        ImmutableArrayList emptyEntries = ImmutableArrayList.EMPTY;
         e3.b0_2 trackSettings = new e3.b0_2();
         e3.e0_2 sourceProps = e3.e0_2.a;
 
@@ -632,12 +634,12 @@ public abstract class MediaTranscoder {
         if (clippingRangeMs != null) {
             e3.y_2 cb = new e3.y_2();
             long startUsVal = util.Util.convertTime(((Number) clippingRangeMs.r).longValue());
-            f0.h_2.h(startUsVal >= 0L);
+            check.Checks.checkArgument(startUsVal >= 0L);
             cb.a = startUsVal;
 
             long endMsVal = ((Number) clippingRangeMs.s).longValue();
             long endUsVal = util.Util.convertTime(endMsVal);
-            f0.h_2.h(endUsVal == Long.MIN_VALUE || endUsVal >= 0L);
+            check.Checks.checkArgument(endUsVal == Long.MIN_VALUE || endUsVal >= 0L);
             cb.b = endUsVal;
 
             clippingBuilder = new e3.z_2(cb).a();

@@ -3,10 +3,10 @@ package app.camera;
 import android.hardware.camera2.CameraManager;
 
 public final class CameraStatusMonitor implements AutoCloseable {
-	public final f0.m_2 threads;
+	public final core.ThreadSet threads;
 	public final String cameraId;
 	public final CameraManager cameraManager;
-	public final ne.c_2 scope;
+	public final coroutines.Scope scope;
 	public final he.a_2 closed;
 	public final le.o0_2 mutableStatus;
 	public final le.a0_2 status;
@@ -19,13 +19,13 @@ public final class CameraStatusMonitor implements AutoCloseable {
 	 * The getClass calls throw NullPointerException when cameraManagerProvider or cameraId is
 	 * null, before any field is set.
 	 */
-	public CameraStatusMonitor(jd.a_2 cameraManagerProvider, f0.m_2 threads, String cameraId, ie.b1_2 parentJob) {
+	public CameraStatusMonitor(di.Provider cameraManagerProvider, core.ThreadSet threads, String cameraId, coroutines.TaskDispatcher parentJob) {
 		cameraManagerProvider.getClass();
 		cameraId.getClass();
 		this.threads = threads;
 		this.cameraId = cameraId;
 		this.cameraManager = (CameraManager) cameraManagerProvider.get();
-		this.scope = ie.c0_2.b(s0.p_2.z(new ie.u1_2(parentJob), s0.p_2.z(threads.f, new ie.y_2("CXCP-CameraStatusMonitor"))));
+		this.scope = coroutines.Scopes.create(support.Guards.combine(new coroutines.ThreadFactoryWrapper(parentJob), support.Guards.combine(threads.backgroundContext, new coroutines.ScopeName("CXCP-CameraStatusMonitor"))));
 		this.closed = com.bumptech.glide.d_2.d(false);
 		this.mutableStatus = le.f0_2.b(h0.k.a);
 		this.status = new le.a0_2(this.mutableStatus);
@@ -43,7 +43,7 @@ public final class CameraStatusMonitor implements AutoCloseable {
 		// whole scope.
 		if (this.closed.a()) {
 			this.monitorJob.b(null);
-			ie.c0_2.e(this.scope);
+			coroutines.Scopes.cancel(this.scope);
 		}
 	}
 }

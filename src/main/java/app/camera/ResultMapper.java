@@ -80,7 +80,7 @@ public final class ResultMapper implements Function1 {
 			case 10:
 				return io.flutter.view.f_2.g((Integer) obj, "media_type = ");
 			case 11:
-				od.e_2 element = (od.e_2) obj;
+				context.ContextElement element = (context.ContextElement) obj;
 				// Returns the element only when it is an ie.w_2; anything else maps to null.
 				if (element instanceof ie.w_2) {
 					return (ie.w_2) element;

@@ -34,9 +34,7 @@ import app.codec.CodecInfo;
 import app.codec.CodecUtil;
 import app.codec.CurrentLocationCallback;
 import app.codec.PerformancePoints;
-import app.collect.CameraDeviceHolder;
 import app.common.AudioAttributesInfo;
-import app.common.MimeTypeUtil;
 import app.concurrent.CallbackExecutor;
 import app.files.SharedFileProvider;
 import app.flags.PerformanceFlags;
@@ -48,6 +46,7 @@ import media.TrackFormat;
 import media.TrackFormatBuilder;
 
 import collect.ImmutableArrayList;
+import collect.ImmutableList;
 import collect.ListBuilder;
 
 import java.io.File;
@@ -197,7 +196,7 @@ public abstract class ApiCompat {
     public static int probeAvcHardwareLevel(boolean isSoftwareDecoder) {
         try {
             TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
-            formatBuilder.sampleMimeType = MimeTypeUtil.normalize("video/avc");
+            formatBuilder.sampleMimeType = e3.n0_2.n("video/avc");
             TrackFormat format = new TrackFormat(formatBuilder);
             String mimeType = format.sampleMimeType;
             if (mimeType != null) {
@@ -209,7 +208,7 @@ public abstract class ApiCompat {
                         alternativeMimeType == null
                                 ? ImmutableArrayList.EMPTY
                                 : CodecUtil.getDecoderInfos(alternativeMimeType, isSoftwareDecoder, false);
-                ListBuilder orderedDecoderInfosBuilder = CameraDeviceHolder.builder();
+                ListBuilder orderedDecoderInfosBuilder = ImmutableList.builder();
                 orderedDecoderInfosBuilder.addAll(infos);
                 orderedDecoderInfosBuilder.addAll(infosSecondary);
                 ImmutableArrayList orderedDecoderInfos = orderedDecoderInfosBuilder.build();
@@ -262,7 +261,7 @@ public abstract class ApiCompat {
 
     @NonNull
     public static ImmutableArrayList queryDirectPlaybackEncodings(@NonNull AudioAttributesInfo audioAttributes) {
-        ListBuilder directPlaybackEncodings = CameraDeviceHolder.builder();
+        ListBuilder directPlaybackEncodings = ImmutableList.builder();
         // Each encoding in the table is probed in stereo at 48000 Hz. Encodings whose minimum API
         // level exceeds the running one are skipped.
         Iterator iterator = AudioCapabilitiesTable.encodingMap.keySet().unmodifiableIterator();

@@ -4,8 +4,8 @@ import android.graphics.Insets;
 
 import androidx.fragment.app.e1_2;
 
-import app.collect.CameraDeviceHolder;
 import app.collect.ResultCallback;
+import collect.ImmutableList;
 import app.common.ImageCaptureException;
 import app.function.MapFunction;
 import components.ComponentCreator;
@@ -127,7 +127,7 @@ public final class ThrowHelper implements MapFunction, ComponentCreator, ValueCo
         // from an ImageCaptureException.
         switch (this.kind) {
             case 4:
-                return CameraDeviceHolder.of(((TrackHolder) obj).value);
+                return ImmutableList.of(((TrackHolder) obj).value);
             case 16:
                 TaskHandle handle = (TaskHandle) obj;
                 handle.getClass();
@@ -137,7 +137,7 @@ public final class ThrowHelper implements MapFunction, ComponentCreator, ValueCo
             case 17:
                 // Each entry is mapped with a kind-19 ThrowHelper, which falls to the default
                 // branch, so the entries must be ImageCaptureException instances.
-                return CameraDeviceHolder.copyOf(ResultCallback.transform(((PlaybackSource) obj).details().entries, new ThrowHelper(19)));
+                return ImmutableList.copyOf(ResultCallback.transform(((PlaybackSource) obj).details().entries, new ThrowHelper(19)));
             default:
                 return ((ImageCaptureException) obj).detail;
         }

@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException;
  * Shared implementation whose behaviour is selected by {@link #classId}; {@link #primary} and
  * {@link #secondary} hold the state of the selected variant.
  */
-public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener, playback.PlayerBackend, loading.ResponseParser, futures.ResultCallback, extractor.TrackSink, com.bumptech.glide.load.data.d_2, inject.Factory {
+public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener, playback.PlayerBackend, loading.ResponseParser, futures.ResultCallback, extractor.TrackSink, com.bumptech.glide.load.data.d_2, di.Provider {
     /**
      * Which fields are set and what they hold depends on classId. Methods cast them without
      * checking, so calling a method meant for another variant throws ClassCastException.
@@ -171,12 +171,12 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
      * and hand everything else to the wrapped factory.
      */
     @Override
-    public Loader create(EditedItem item, Looper looper, LoaderListener listener, config.LoaderConfig loaderConfig) {
+    public Loader create(v5.z_2 item, Looper looper, LoaderListener listener, config.LoaderConfig loaderConfig) {
         switch (this.classId) {
             case 0:
                 return new PlayerLoader((Context) this.primary, item, listener, (datasource.SourceFactory) this.secondary, loaderConfig.sessionId);
             default:
-                return EditedItem.isStill(item.mediaItem) ? new FrameLoader((FrameSource) this.secondary, item.frameSettings) : ((LoaderFactory) this.primary).create(item, looper, listener, loaderConfig);
+                return v5.z_2.isStill(item.a) ? new FrameLoader((FrameSource) this.secondary, item.frameSettings) : ((LoaderFactory) this.primary).create(item, looper, listener, loaderConfig);
         }
     }
 
@@ -234,10 +234,10 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
     public void onSurfaceFailed(Throwable th) {
         int targets = ((processing.OutputConfig) this.primary).targets;
         if (targets == 2 && th instanceof CancellationException) {
-            logging.LogUtil.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+            app.core.Preconditions.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
             return;
         }
-        logging.LogUtil.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(naming.TargetNames.describe(targets)), th);
+        app.core.Preconditions.warnWithError("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(naming.TargetNames.describe(targets)), th);
     }
 
     /**
@@ -506,13 +506,13 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
             }
         }
         Uri uri = client.uri;
-        collect.CheckUtil.checkNonNegative(4, "initialCapacity");
+        immutable.CollectionHelpers.checkNonNegative(4, "initialCapacity");
         Object[] tracks = new Object[4];
         int index = 0;
         int count = 0;
         while (true) {
-            z9.j1_2 descriptions = ((rtsp.SessionDescription) response.secondary).mediaDescriptions;
-            if (index >= descriptions.length) {
+            collect.ImmutableArrayList descriptions = ((rtsp.SessionDescription) response.secondary).mediaDescriptions;
+            if (index >= descriptions.size) {
                 break;
             }
             streaming.MediaDescription description = (streaming.MediaDescription) descriptions.get(index);
@@ -541,7 +541,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
                     // The array grows only when the list growth policy asks for more than the
                     // current length, starting from 4 slots.
                     int needed = count + 1;
-                    int capacity = collect.ListGrowth.newCapacity(tracks.length, needed);
+                    int capacity = immutable.Capacity.expand(tracks.length, needed);
                     if (capacity > tracks.length) {
                         tracks = Arrays.copyOf(tracks, capacity);
                     }
@@ -554,7 +554,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
             }
             index++;
         }
-        z9.j1_2 trackList = z9.n0_2.asList(count, tracks);
+        collect.ImmutableArrayList trackList = collect.ImmutableList.asList(count, tracks);
         boolean empty = trackList.isEmpty();
         listener.SessionErrorListener listener = client.errorListener;
         if (empty) {
@@ -566,7 +566,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
         streaming.StreamPeriod period = (streaming.StreamPeriod) listener.owner;
         // Loader indices count playable tracks only, so they can differ from the position in the
         // session description.
-        for (int i = 0; i < trackList.length; i++) {
+        for (int i = 0; i < trackList.size; i++) {
             streaming.TrackInfo track = (streaming.TrackInfo) trackList.get(i);
             streaming.TrackLoader trackLoader = new streaming.TrackLoader(period, track, i, period.channelFactory);
             period.trackLoaders.add(trackLoader);

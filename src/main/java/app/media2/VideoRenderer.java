@@ -18,7 +18,7 @@ public final class VideoRenderer extends SampleProcessor {
     /**
      * inputCount below 1 is treated as single input.
      */
-    public VideoRenderer(Context context, media.TrackFormat inputFormat, EncoderFactory encoderFactory, media.FrameEffects frameEffects, List effects, media.ProcessorConfig processorConfig, EncoderSelector encoderSelector, a1_2 muxerWrapper, debug.PreviewProvider previewProvider, reporting.Fallback fallback, media.ExecutorHolder executor, long offsetUs, boolean multiInput, z9.n0_2 allowedMimeTypes, int inputCount, LogSessionId logSessionId) throws ExportError {
+    public VideoRenderer(Context context, media.TrackFormat inputFormat, EncoderFactory encoderFactory, media.FrameEffects frameEffects, List effects, media.ProcessorConfig processorConfig, EncoderSelector encoderSelector, a1_2 muxerWrapper, debug.PreviewProvider previewProvider, reporting.Fallback fallback, media.ExecutorHolder executor, long offsetUs, boolean multiInput, collect.ImmutableList allowedMimeTypes, int inputCount, LogSessionId logSessionId) throws ExportError {
         super(inputFormat, muxerWrapper);
         boolean singleInput = inputCount < 1;
         this.pendingTimeUs = -9223372036854775807L;
@@ -41,7 +41,7 @@ public final class VideoRenderer extends SampleProcessor {
         media.TrackFormatBuilder builder = inputFormat.buildUpon();
         builder.colorInfo = outputColor;
         media.TrackFormat encoderFormat = new media.TrackFormat(builder);
-        z9.j1_2 supportedTypes = muxerWrapper.muxerFactory.a(2);
+        collect.ImmutableArrayList supportedTypes = muxerWrapper.muxerFactory.a(2);
         this.codecAdapter = new EncoderPipeline(encoderSelector, encoderFormat, allowedMimeTypes, supportedTypes, encoderFactory, fallback, logSessionId);
         this.outputBuffer = new buffer.OutputBuffer(0);
         // If the encoder reports hdrMode 2 for an HDR input, frames are processed in SDR.
@@ -58,7 +58,7 @@ public final class VideoRenderer extends SampleProcessor {
     }
 
     @Override
-    public final SampleInput getInput(EditedItem item, media.TrackFormat format, int index) throws ExportError {
+    public final SampleInput getInput(v5.z_2 item, media.TrackFormat format, int index) throws ExportError {
         try {
             FrameInput input = this.videoFrameProcessor;
             media.FrameGraph graph = input.graph;

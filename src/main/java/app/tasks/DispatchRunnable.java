@@ -20,13 +20,9 @@ import app.dispatch.TgCallsDispatcher;
 import app.media.ResourceHolder;
 import app.media.bridge.MultiTypeHandler;
 import app.media2.BitmapTarget;
-import app.media2.Composition;
-import app.media2.EditedItem;
-import app.media2.EditedItemBuilder;
 import app.media2.ExportCompletionTask;
 import app.media2.ExportSession;
 import app.media2.Exporter;
-import app.media2.ItemSequence;
 import app.media2.MediaPacket;
 import app.media2.MediaPlayerWrapper;
 
@@ -43,14 +39,12 @@ import capture.StateObserver;
 
 import check.Checks;
 
-import collect.CollectionDefaults;
 import collect.EmptyIterator;
 import collect.ImmutableArrayList;
 import collect.ImmutableList;
 import immutable.RegularFrozenMap;
 import collect.ListBuilder;
 import collect.MultiMap;
-import collect.Singleton;
 
 import com.lorsazo.chat.platform.CallActionReceiver;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -94,9 +88,6 @@ import java.util.regex.Pattern;
 
 import listener.SessionErrorListener;
 
-import media.ClippingBuilder;
-import media.ClippingSettings;
-import media.MediaItem;
 import media.MediaItemBuilder;
 import media.ParserException;
 
@@ -122,7 +113,6 @@ import rtsp.SessionDescriptionParser;
 import rtsp.TrackTimingParser;
 import rtsp.TransportMismatchException;
 
-import sequence.SequenceBuilder;
 
 import session.SessionHeader;
 
@@ -341,50 +331,50 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         session.state = 6;
-                        Composition composition = session.composition;
+                        v5.l_2 composition = session.composition;
                         composition.getClass();
-                        EditedItem firstItem = (EditedItem) ((ItemSequence) composition.sequences.get(0)).items.get(0);
+                        v5.z_2 firstItem = (v5.z_2) ((v5.a0_2) composition.b.get(0)).a.get(0);
                         throw null;
                     }
                     session.state = 2;
-                    Composition composition = session.composition;
+                    v5.l_2 composition = session.composition;
                     composition.getClass();
                     Integer integer = 2;
-                    int initialCapacity = CollectionDefaults.INITIAL_CAPACITY;
-                    Singleton singleton = new Singleton(integer);
-                    Composition compositionBuilder = composition.buildUpon();
-                    ImmutableList sequences = composition.sequences;
+                    int initialCapacity = z9.s0_2.t;
+                    z9.w1_2 singleton = new z9.w1_2(integer);
+                    v5.l_2 compositionBuilder = composition.b();
+                    ImmutableList sequences = composition.b;
                     ArrayList outputSequences = new ArrayList<>();
                     for (int i1 = 0; i1 < sequences.size(); i1++) {
-                        ImmutableArrayList inputItems = ((ItemSequence) sequences.get(i1)).items;
+                        ImmutableArrayList inputItems = ((v5.a0_2) sequences.get(i1)).a;
                         ArrayList outputItems = new ArrayList<>();
                         for (int i2 = 0; i2 < inputItems.size; i2++) {
-                            EditedItem item = (EditedItem) inputItems.get(i2);
-                            EditedItemBuilder itemBuilder = item.buildUpon();
-                            MediaItem mediaItem = item.mediaItem;
+                            v5.z_2 item = (v5.z_2) inputItems.get(i2);
+                            v5.y_2 itemBuilder = item.a();
+                            e3.g0_2 mediaItem = item.a;
                             // Only the first item of each sequence gets its clipping start
                             // recomputed. All other items are copied unchanged.
                             if (i2 == 0) {
-                                ClippingBuilder clippingBuilder = mediaItem.clipping.buildUpon();
-                                long start = mediaItem.clipping.startMs;
+                                e3.y_2 clippingBuilder = mediaItem.clipping.a();
+                                long start = mediaItem.clipping.a;
                                 long adjustedStart = Util.convertTime(Util.normalizeTime(0L) + start);
                                 // The recomputed clipping start must not be negative, or
                                 // checkArgument rejects the export.
                                 Checks.checkArgument(adjustedStart >= 0L);
-                                clippingBuilder.startMs = adjustedStart;
-                                ClippingSettings clippingSettings = new ClippingSettings(clippingBuilder);
+                                clippingBuilder.a = adjustedStart;
+                                e3.z_2 clippingSettings = new e3.z_2(clippingBuilder);
                                 MediaItemBuilder mediaItemBuilder = mediaItem.buildUpon();
-                                mediaItemBuilder.clipping = clippingSettings.buildUpon();
-                                itemBuilder.mediaItem = mediaItemBuilder.build();
+                                mediaItemBuilder.clipping = clippingSettings.a();
+                                itemBuilder.a = mediaItemBuilder.build();
                             }
-                            outputItems.add(new EditedItem(itemBuilder));
+                            outputItems.add(new v5.z_2(itemBuilder));
                         }
-                        SequenceBuilder sequenceBuilder = new SequenceBuilder(singleton);
-                        ((ListBuilder) sequenceBuilder.items).addAll(outputItems);
-                        outputSequences.add(new ItemSequence(sequenceBuilder));
+                        o0.j_2 sequenceBuilder = new o0.j_2(singleton);
+                        ((ListBuilder) sequenceBuilder.s).addAll(outputItems);
+                        outputSequences.add(new v5.a0_2(sequenceBuilder));
                     }
-                    compositionBuilder.setSequences(outputSequences);
-                    compositionBuilder.build();
+                    compositionBuilder.c(outputSequences);
+                    compositionBuilder.a();
                     session.exporter.getClass();
                     Exporter exporter = session.exporter;
                     // The exporter must be in phase 1 when this runs, and it moves to phase 2.

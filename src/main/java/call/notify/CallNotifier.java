@@ -32,14 +32,14 @@ import androidx.core.graphics.drawable.IconCompat;
 import app.call.AlertController;
 import app.call.CallSession;
 import collections.DefaultMaps;
-import collections.MapUtils;
+import ld.v_2;
 import app.matrix.CallStateReader;
 import app.media.CallMessenger;
 import app.notification.PersonCompat;
 import app.notification.UiTask;
 import app.tasks.DispatchRunnable;
 import app.text.StringUtils2;
-import tuples.Pair;
+import kd.e_2;
 import com.lorsazo.chat.MainActivity;
 import com.lorsazo.chat.platform.CallActionReceiver;
 import com.lorsazo.chat.platform.CallRingService;
@@ -343,11 +343,11 @@ public abstract class CallNotifier {
             // goes out, so replaying the same answer intent is rejected.
             endCall(appCtx, false);
 
-            dispatchCallEvent("answer", call_id, MapUtils.mapOf(
-                new Pair<>("roomId",  intent.getStringExtra("room_id")),
-                new Pair<>("name",    intent.getStringExtra("name")),
-                new Pair<>("video",   intent.getBooleanExtra("video", false)),
-                new Pair<>("callerId",intent.getStringExtra("caller"))
+            dispatchCallEvent("answer", call_id, v_2.M(
+                new e_2<>("roomId",  intent.getStringExtra("room_id")),
+                new e_2<>("name",    intent.getStringExtra("name")),
+                new e_2<>("video",   intent.getBooleanExtra("video", false)),
+                new e_2<>("callerId",intent.getStringExtra("caller"))
             ));
         }
 
@@ -438,19 +438,19 @@ public abstract class CallNotifier {
     public static void dispatchCallEvent(String action, String callId, Map<String, Object> extra) {
         if (callListener != null) {
             new Handler(Looper.getMainLooper()).post(
-                new DispatchRunnable(27, callListener, MapUtils.plus(
-                    MapUtils.mapOf(
-                        new Pair<>("action", action),
-                        new Pair<>("callId", callId)
+                new DispatchRunnable(27, callListener, v_2.plus(
+                    v_2.M(
+                        new e_2<>("action", action),
+                        new e_2<>("callId", callId)
                     ),
                     extra
                 ))
             );
         } else {
-            pendingPayload = MapUtils.plus(
-                MapUtils.mapOf(
-                    new Pair<>("action", action),
-                    new Pair<>("callId", callId)
+            pendingPayload = v_2.plus(
+                v_2.M(
+                    new e_2<>("action", action),
+                    new e_2<>("callId", callId)
                 ),
                 extra
             );

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-import app.checks.Preconditions;
+import check.Checks;
 import app.compat.PlatformFactories;
 import app.logging.LogSessionFactory;
 
@@ -56,7 +56,7 @@ public final class ContentInfoImpl implements ContentInfoBuilder, ContentInfoExt
     public void setSessionId(LogSessionId logSessionId) {
         // A session id can be set only while the default is still held; a second set fails the
         // check.
-        Preconditions.checkState(((LogSessionId) this.value).equals(LogSessionFactory.defaultSessionId()));
+        Checks.checkState(((LogSessionId) this.value).equals(LogSessionFactory.defaultSessionId()));
         this.value = logSessionId;
     }
 

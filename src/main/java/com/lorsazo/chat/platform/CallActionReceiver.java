@@ -9,11 +9,11 @@ import android.os.Looper;
 import call.notify.CallNotifier;
 
 import collections.DefaultMaps;
-import collections.MapUtils;
+import ld.v_2;
 
 import app.tasks.DispatchRunnable;
 
-import tuples.Pair;
+import kd.e_2;
 
 /** Handles hang-up / decline taps on the call notification. */
 public final class CallActionReceiver extends BroadcastReceiver {
@@ -29,8 +29,8 @@ public final class CallActionReceiver extends BroadcastReceiver {
         switch (intent.getAction() == null ? "" : intent.getAction()) {
             case "com.example.chat.CALL_HANG_UP" -> {
                 var channel = CallNotifier.callListener;
-                var payload = MapUtils.plus(
-                        MapUtils.mapOf(new Pair<>("action", "hangUp"), new Pair<>("callId", callId)), data);
+                var payload = v_2.plus(
+                        v_2.M(new e_2<>("action", "hangUp"), new e_2<>("callId", callId)), data);
                 if (channel == null) {
                     CallNotifier.pendingPayload = payload;
                     return;
