@@ -5,11 +5,9 @@ import call.notify.CallNotifier;
 
 /** Background call work by id: 10 = reject the call at the backend as busy (failures are dropped). */
 public final class CallTask implements Runnable {
-    public final int id;
     public final CallSession call;
 
     public CallTask(int id, CallSession call) {
-        this.id = id;
         this.call = call;
     }
 

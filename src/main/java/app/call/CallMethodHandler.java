@@ -218,7 +218,7 @@ public final class CallMethodHandler implements tc.p_2 {
           } else {
             RelaunchNotice notification = new RelaunchNotice(
                 (String) call.a("title"), (String) call.a("text"), (String) call.a("channel"));
-            // result is handed to the task on UpdateInstaller.executor and is not answered here.
+            // result is handed to the task on InstallManager.executor and is not answered here.
             InstallManager.executor.execute(new com.cloudwebrtc.webrtc.e_2(
                 context, path, events, notification, (sc.l_2) result, 3));
           }

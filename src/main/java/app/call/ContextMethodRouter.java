@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
-import android.os.Build;
 
 import com.lorsazo.chat.platform.MediaPlaybackService;
 
@@ -44,11 +43,7 @@ public abstract class ContextMethodRouter {
             session.setPlaybackState(new PlaybackState.Builder().setActions(actions)
                     .setState(info.playing ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED,
                             PlaybackState.PLAYBACK_POSITION_UNKNOWN, 1f).build());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
-            }
+            f3.i_2.j(context, intent);
         } else if (zd.g_2.a(call.a, "clear")) {
             PlaybackController.current = null;
             if (PlaybackController.session != null) {

@@ -197,6 +197,7 @@ public final class ResultMapper implements Function1 {
 				return unit;
 			case 26:
 				String text = (String) obj;
+				int activityState = IncomingCallActivity.NONE;
 				text.getClass();
 				// An empty string throws StringIndexOutOfBoundsException. Only the first character
 				// is kept, upper-cased with Locale.ROOT; for example "video" gives "V".

@@ -550,7 +550,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                                     zd.g_2.a(call.a("outgoing"), Boolean.TRUE),
                                     (tc.g_2) messengerRef.r,
                                     new app.call.CallStartCallback((sc.l_2) result, 1));
-                            // No reply is sent here; StartReply holds result and answers later.
+                            // No reply is sent here; CallStartCallback holds result and answers later.
                             return;
                         }
                     case "maxLayer":

@@ -1532,7 +1532,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
         int cseq = this.count++;
         HeaderListBuilder builder = new HeaderListBuilder(cseq, userAgent, sessionId);
         // Authorization is added only when the client has an authenticator, and then credentials
-        // must be non-null. A ParseFailure while building the header is reported to the client,
+        // must be non-null. A ParserException while building the header is reported to the client,
         // and the request is still built without it.
         if (client.authInfo != null) {
             client.credentials.getClass();

@@ -94,7 +94,7 @@ public final class PlatformMethodHandler implements p_2 {
             case 3: {
                 String method = call.a;
                 if (g_2.a(method, "exits")) {
-                    // Runs on the shared WorkerPool executor; the task replies, so nothing is sent
+                    // Runs on the shared ProcessExitReasons executor; the task replies, so nothing is sent
                     // from here.
                     ProcessExitReasons.executor.execute(new QueryTask(context, (l_2) result, 0));
                 } else if (g_2.a(method, "memory")) {
@@ -185,7 +185,7 @@ public final class PlatformMethodHandler implements p_2 {
             }
             case 6: {
                 if (g_2.a(call.a, "list")) {
-                    // Runs on a fresh thread rather than WorkerPool; the task replies.
+                    // Runs on a fresh thread rather than ProcessExitReasons; the task replies.
                     new Thread(new QueryTask(context, (l_2) result, 1)).start();
                 } else {
                     ((l_2) result).notImplemented();
@@ -197,7 +197,7 @@ public final class PlatformMethodHandler implements p_2 {
                 if (method != null) {
                     switch (method) {
                         case "disarm":
-                            // Both fields are cleared before update so it sees the disarmed state.
+                            // Both fields are cleared before refresh so it sees the disarmed state.
                             PipController.pipParams = null;
                             PipController.autoEnterEnabled = false;
                             PipController.refresh();

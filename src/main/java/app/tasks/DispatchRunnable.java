@@ -897,7 +897,7 @@ public final class DispatchRunnable implements Runnable {
 
     /**
      * The kind must match the types of target and argument. Any kind outside 0 to 28 takes the
-     * default branch, which treats target as a MethodResult and argument as an ArrayList.
+     * default branch, which treats target as a tc.q_2 result and argument as an ArrayList.
      */
     public DispatchRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
