@@ -36,6 +36,9 @@ public final class CallStartedTask implements Runnable {
             NetworkWatcher watcher = new NetworkWatcher(networkReader);
             manager.registerDefaultNetworkCallback(watcher);
             TgCallsBridge.networkMonitor = new ValueTriple(networkReader, manager, watcher);
+        } else if (TgCallsBridge.activeCallId == 0) {
+            // The start failed and no call runs: speaker has no audio route to change.
+            TgCallsBridge.audioRouting = null;
         }
         callback.onStarted(callId);
     }

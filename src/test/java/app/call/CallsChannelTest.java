@@ -29,6 +29,7 @@ import call.notify.CallNotifier;
 
 import com.lorsazo.chat.Dart;
 import com.lorsazo.chat.platform.CallOngoingService;
+import com.lorsazo.chat.platform.CallRingService;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -76,6 +77,23 @@ public final class CallsChannelTest {
         assertNull(notification(RING));
         assertNull(AlertController.ringtonePlayer);
         assertEquals("Missed call", notification(MISSED).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aStoppedRingsPollerLeavesTheNextRingToItsOwnState() throws Exception {
+        Dart dart = ring(payload(backend));
+        Thread.sleep(1_500);
+        dart.call(CHANNEL, "stopRinging", Map.of("missed", false));
+        var next = payload(backend);
+        next.put("callId", "c2");
+        backend.setState("c2", "ringing");
+        dart.call(CHANNEL, "ring", next);
+        Calls.runStarted(CallRingService.class);
+        backend.setState("c1", "missed");
+        assertNull(dart.await(CHANNEL, "action", 1_500));
+        assertNotNull(notification(RING));
+        backend.setState("c2", "missed");
+        assertEquals(Map.of("action", "missed", "callId", "c2"), dart.await(CHANNEL, "action", 10_000).args);
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,11 @@ public final class TgCallsDispatcherTest {
         Dart.Reply emptyKey = call("start", Map.of("key", new byte[0]));
         assertEquals("error tgcalls empty encryption key", emptyKey.toString());
         assertEquals(0, TgCallsBridge.activeCallId);
+        // No call runs, so speaker leaves the audio route alone.
+        call("speaker", Map.of("on", true));
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bumptech.glide;
 import app.call.CallSession;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,7 +28,8 @@ public final class c_2 {
     /**
      * Sends one request with the session's token and an optional JSON body. Answers the JSON reply,
      * or null when it is empty. A call the server does not know (404, 410) throws
-     * IllegalStateException, any other failure IOException.
+     * IllegalStateException, any other failure IOException. The read does not heed an interrupt, so a
+     * thread interrupted meanwhile (a stopped alert's poller) gets InterruptedIOException, not the answer.
      */
     public static Object y(CallSession call, String method, String url, String query, JSONObject body, int timeoutMs)
             throws IOException, JSONException {
@@ -47,6 +49,7 @@ public final class c_2 {
             if (code == 404 || code == 410) throw new IllegalStateException("call gone: HTTP " + code);
             if (code >= 300) throw new IOException("HTTP " + code);
             var text = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+            if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException("interrupted during " + method);
             return text.hasNext() ? new JSONObject(text.next()) : null;
         } finally {
             connection.disconnect();

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.BatteryManager;
 
 import java.nio.file.Files;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The start: mvn -q test -Dtest=AppStart [-Dcalls=FILE]. Starts MainActivity, sends each line of FILE to
@@ -55,16 +57,32 @@ public final class AppStart {
                     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                     Thread.sleep(50);
                 }
+            } else if (json.has("frame")) {
+                // The emulated device's decoder finds a 4 x 4 first frame in the video at this path.
+                ShadowMediaMetadataRetriever.addFrame(json.getString("frame"), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
             } else if (json.has("listen")) {
                 System.out.println(dart.listen(json.getString("listen"), null));
             } else if (json.has("message")) {
-                System.out.println("reply " + dart.send(channel, toJava(json.get("message"))));
+                System.out.println("reply " + Dart.show(dart.send(channel, toJava(json.get("message")))));
+            } else if (json.optBoolean("async")) {
+                // Sent without waiting, as Dart does: the reply is printed when it comes.
+                String method = json.getString("method");
+                PENDING.incrementAndGet();
+                dart.activity.engine.handle(channel, new tc.o_2(method, toJava(json.opt("args"))), new o0.j_2(reply -> {
+                    LATE.add(channel + " " + method + " " + new Dart.Reply(reply));
+                    PENDING.decrementAndGet();
+                }));
             } else {
                 System.out.println(dart.call(channel, json.getString("method"), toJava(json.opt("args"))));
             }
             printed = printReceived(dart, printed);
         }
         Thread.sleep(200);
+        for (long end = System.currentTimeMillis() + 10_000; PENDING.get() > 0 && System.currentTimeMillis() < end; ) {
+            printed = printReceived(dart, printed);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         printReceived(dart, printed);
     }
 
@@ -88,10 +106,14 @@ public final class AppStart {
             if (NOTIFIED.add(shown)) System.out.println("! notification " + shown);
         }
         while (printed < dart.received.size()) System.out.println("< " + dart.received.get(printed++));
+        for (String reply; (reply = LATE.poll()) != null; ) System.out.println("reply to " + reply);
         return printed;
     }
 
     static final java.util.Set<String> NOTIFIED = new java.util.HashSet<>();
+    // Replies to lines sent without waiting, and how many are still to come.
+    static final java.util.Queue<String> LATE = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    static final java.util.concurrent.atomic.AtomicInteger PENDING = new java.util.concurrent.atomic.AtomicInteger();
 
     static Object toJava(Object json) throws Exception {
         if (json instanceof JSONObject object && object.length() == 1 && object.optJSONArray("bytes") != null) {
@@ -100,6 +122,15 @@ public final class AppStart {
             byte[] bytes = new byte[array.length()];
             for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) array.getInt(i);
             return bytes;
+        }
+        if (json instanceof JSONObject object && object.has("new")) {
+            // {"new": "app.platform.BrowserOptions", "args": [true]} stands for an object of a class that a
+            // Pigeon codec sends (url_launcher's option objects): made by its constructor with these arguments.
+            Object[] args = ((List<?>) toJava(object.optJSONArray("args") != null ? object.get("args") : new JSONArray())).toArray();
+            for (var constructor : Class.forName(object.getString("new")).getConstructors()) {
+                if (constructor.getParameterCount() == args.length) return constructor.newInstance(args);
+            }
+            throw new IllegalArgumentException("no constructor of " + args.length + " arguments: " + object);
         }
         if (json instanceof JSONObject object) {
             Map<String, Object> map = new LinkedHashMap<>();

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.StringJoiner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
@@ -107,7 +109,7 @@ public final class Dart {
         }
 
         @Override public String toString() {
-            return kind.equals("success") ? "success " + value : kind.equals("error") ? "error " + code + " " + message : kind;
+            return kind.equals("success") ? "success " + show(value) : kind.equals("error") ? "error " + code + " " + message : kind;
         }
     }
 
@@ -123,7 +125,28 @@ public final class Dart {
         }
 
         @Override public String toString() {
-            return channel + " " + method + " " + args;
+            return channel + " " + method + " " + show(args);
         }
+    }
+
+    /** A value as toString shows it, but a byte[] as the calls file's {"bytes": [...]}, cut after 32 of them. */
+    public static String show(Object value) {
+        if (value instanceof byte[] bytes) {
+            StringJoiner shown = new StringJoiner(", ", "{\"bytes\": [", "]}");
+            for (int i = 0; i < Math.min(bytes.length, 32); i++) shown.add(String.valueOf(bytes[i] & 0xff));
+            if (bytes.length > 32) shown.add("... " + bytes.length + " bytes in all");
+            return shown.toString();
+        }
+        if (value instanceof Map<?, ?> map) {
+            StringJoiner shown = new StringJoiner(", ", "{", "}");
+            map.forEach((key, item) -> shown.add(key + "=" + show(item)));
+            return shown.toString();
+        }
+        if (value instanceof List<?> list) {
+            StringJoiner shown = new StringJoiner(", ", "[", "]");
+            list.forEach(item -> shown.add(show(item)));
+            return shown.toString();
+        }
+        return String.valueOf(value);
     }
 }

@@ -23,6 +23,7 @@ public final class SharedKeyProviderTest {
             row.moveToFirst();
             assertEquals("dev-1", row.getString(row.getColumnIndex("device")));
             assertEquals("k3y", row.getString(row.getColumnIndex("key")));
+            assertEquals("1.0", row.getString(row.getColumnIndex("version")));
             assertEquals(1, row.getCount());
         }
         assertNull(resolver.query(Uri.parse("content://com.lorsazo.chat.key/key/x"), null, null, null, null));
