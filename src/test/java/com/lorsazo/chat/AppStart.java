@@ -52,11 +52,7 @@ public final class AppStart {
             String channel = json.optString("channel");
             System.out.println("> " + line);
             if (json.has("wait")) {
-                for (long end = System.currentTimeMillis() + json.getLong("wait"); System.currentTimeMillis() < end; ) {
-                    printed = printReceived(dart, printed);
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                    Thread.sleep(50);
-                }
+                printed = letRun(dart, printed, json.getLong("wait"), false);
             } else if (json.has("frame")) {
                 // The emulated device's decoder finds a 4 x 4 first frame in the video at this path.
                 ShadowMediaMetadataRetriever.addFrame(json.getString("frame"), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
@@ -78,12 +74,17 @@ public final class AppStart {
             printed = printReceived(dart, printed);
         }
         Thread.sleep(200);
-        for (long end = System.currentTimeMillis() + 10_000; PENDING.get() > 0 && System.currentTimeMillis() < end; ) {
+        printReceived(dart, letRun(dart, printed, 10_000, true));
+    }
+
+    // Lets the app run for millis (or, whilePending, only while replies to lines sent without waiting are to come).
+    static int letRun(Dart dart, int printed, long millis, boolean whilePending) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end && (!whilePending || PENDING.get() > 0); ) {
             printed = printReceived(dart, printed);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        printReceived(dart, printed);
+        return printed;
     }
 
     static int printReceived(Dart dart, int printed) {
