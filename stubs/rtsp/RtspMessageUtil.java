@@ -54,6 +54,14 @@ public final class RtspMessageUtil {
         return new UserInfo(parts[0], parts[1]);
     }
 
+    public static Uri removeUserInfo(Uri uri) {
+        if (uri.getUserInfo() == null) {
+            return uri;
+        }
+        String authority = uri.getEncodedAuthority();
+        return uri.buildUpon().encodedAuthority(authority.substring(authority.lastIndexOf('@') + 1)).build();
+    }
+
     // Scheme 1 is Basic, 2 is Digest.
     public static RtspAuthInfo parseAuthHeader(String header) throws ParserException {
         RtspAuthInfo info = new RtspAuthInfo();

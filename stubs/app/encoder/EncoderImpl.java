@@ -27,4 +27,7 @@ public final class EncoderImpl {
 
     public void stop() {
     }
+
+    public void pause() {
+    }
 }

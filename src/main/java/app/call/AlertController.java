@@ -43,6 +43,7 @@ public abstract class AlertController {
       // Ringer mode 0 is silent; 2 is normal (ring), otherwise vibrate only.
       if (mode != 0) {
          if (mode == 2) {
+            MediaPlayer player = null;
             try {
                // Type 1 is the ringtone type. A null user choice falls back to the system default.
                Uri soundUri = RingtoneManager.getActualDefaultRingtoneUri(appContext, 1);
@@ -51,7 +52,7 @@ public abstract class AlertController {
                   soundUri.getClass();
                }
 
-               MediaPlayer player = new MediaPlayer();
+               player = new MediaPlayer();
                // Ringtone usage and sonification content type, so playback follows the ringtone
                // stream.
                AudioAttributes attrs = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
@@ -62,7 +63,10 @@ public abstract class AlertController {
                player.start();
                ringtonePlayer = player;
             } catch (Exception e) {
-               // Any playback failure leaves the alert vibrating only.
+               // Any playback failure releases the player and leaves the alert vibrating only.
+               if (player != null) {
+                  player.release();
+               }
                ringtonePlayer = null;
             }
          }

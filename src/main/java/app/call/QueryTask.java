@@ -85,6 +85,7 @@ public final class QueryTask implements Runnable {
                   new kd.e_2[] {new kd.e_2("title", title), new kd.e_2("uri", uri.toString())};
               sounds.add(ld.v_2.M(pairArray));
             }
+            cursor.close();
           } catch (RuntimeException e) {
           }
           RingtoneState.mainHandler.post(new DispatchRunnable(29, this.result, sounds));

@@ -149,12 +149,12 @@ public abstract class ApiCompat {
     }
 
     /**
-     * Returns 0 when no performance points are usable, 1 when none covers the requested
-     * size and rate, and 2 when one does.
+     * Returns 0 when no performance points are usable or this device's are not trusted, 1 when
+     * none covers the requested size and rate, and 2 when one does.
      */
     public static int queryPerformancePointSupport(@NonNull MediaCodecInfo.VideoCapabilities videoCapabilities, int width, int height, double frameRate) {
         List<MediaCodecInfo.VideoCapabilities.PerformancePoint> capabilities = videoCapabilities.getSupportedPerformancePoints();
-        if (capabilities == null || capabilities.isEmpty()) {
+        if (capabilities == null || capabilities.isEmpty() || Boolean.TRUE.equals(PerformanceFlags.ignorePerformancePoints)) {
             return 0;
         }
         int supportResults = 1;
@@ -182,7 +182,7 @@ public abstract class ApiCompat {
             }
             PerformanceFlags.ignorePerformancePoints = ignore;
             if (ignore) {
-                // When the points are not trusted, the first miss reports 0 rather than 1.
+                // When the points are not trusted, this miss and every later query report 0.
                 return 0;
             }
         }

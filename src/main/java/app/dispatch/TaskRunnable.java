@@ -586,7 +586,7 @@ public final class TaskRunnable implements Runnable
             onStopped.run();
             // The state is read only after onStopped has run, which may have changed it. State 7
             // releases the encoder. Any other state resets to 1. A state of 5 restarts the
-            // encoder, and a state of 6 restarts it and then stops it again.
+            // encoder, and a state of 6 restarts it and then pauses it.
             int stateAfterStop = encoder.state;
             if (stateAfterStop == 7) {
                 encoder.releaseInternal();
@@ -598,7 +598,7 @@ public final class TaskRunnable implements Runnable
                 if (stateAfterStop == 5 || stateAfterStop == 6) {
                     encoder.start();
                     if (stateAfterStop == 6) {
-                        encoder.stop();
+                        encoder.pause();
                     }
                 }
             }

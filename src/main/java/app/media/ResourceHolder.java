@@ -886,7 +886,6 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                                 // order.
                                 ArrayList list = MiscUtils.arrayListOf(new RequestListener[]{aggregator});
                                 result = list;
-                                list.add(aggregator);
                                 list.add(timestampListener);
                                 list.addAll(cameraConfig.defaultListeners);
                                 break;

@@ -28,8 +28,6 @@ import app.media2.MediaPlayerWrapper;
 
 import async.FutureCallbacks;
 
-import auth.UserInfo;
-
 import call.notify.CallNotifier;
 
 import camera2.CaptureCallbackAdapter;
@@ -455,14 +453,13 @@ public final class DispatchRunnable implements Runnable {
                                                 errorListener.onError("Redirection without new location.", null);
                                                 return;
                                             }
-                                            // The redirect target replaces client.uri before it is
-                                            // used. Credentials are replaced only when the new
-                                            // location carries user info, so old credentials
-                                            // survive a location without it.
-                                            UserInfo userInfo = RtspMessageUtil.parseUserInfo(client.uri = Uri.parse(location));
-                                            if (userInfo != null) {
-                                                client.credentials = userInfo;
-                                            }
+                                            // The redirect target, without its user info,
+                                            // replaces client.uri before it is used. Credentials
+                                            // come from the new location alone, so a location
+                                            // without user info clears them.
+                                            Uri locationUri = Uri.parse(location);
+                                            client.uri = RtspMessageUtil.removeUserInfo(locationUri);
+                                            client.credentials = RtspMessageUtil.parseUserInfo(locationUri);
                                             Uri redirectUri = client.uri;
                                             String sessionId = client.sessionId;
                                             resourceHolder0.getClass();
