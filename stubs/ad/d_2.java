@@ -16,9 +16,11 @@ import app.platform.CustomTabsOptions;
 import app.platform.NoActivityException;
 import app.platform.PlatformMethodHandler;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
 import java.util.Map;
 
-public final class d_2 implements pc.c_2, BrowserHostApi, Application.ActivityLifecycleCallbacks {
+public final class d_2 implements FlutterPlugin, BrowserHostApi, Application.ActivityLifecycleCallbacks {
     static final String[] METHODS = {"canLaunchUrl", "launchUrl", "openUrlInApp", "supportsCustomTabs", "closeWebView"};
 
     // Application context; intent resolver (only its context is read); the started activity or null.
@@ -26,21 +28,21 @@ public final class d_2 implements pc.c_2, BrowserHostApi, Application.ActivityLi
     public Object t;
     public Object u_3;
 
-    @Override public void onAttachedToEngine(pc.b_2 binding) {
-        s = binding.a;
-        t = new PlatformMethodHandler(binding.a, 0);
+    @Override public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        s = binding.getApplicationContext();
+        t = new PlatformMethodHandler(binding.getApplicationContext(), 0);
         // The host has no activity binding: the plugin follows the started activity itself.
-        ((Application) binding.a).registerActivityLifecycleCallbacks(this);
+        ((Application) binding.getApplicationContext()).registerActivityLifecycleCallbacks(this);
         for (int kind = 0; kind < METHODS.length; kind++) {
-            binding.c.setMessageHandler("dev.flutter.pigeon.url_launcher_android.UrlLauncherApi." + METHODS[kind],
+            binding.getBinaryMessenger().setMessageHandler("dev.flutter.pigeon.url_launcher_android.UrlLauncherApi." + METHODS[kind],
                     new BrowserCallHandler(this, kind));
         }
     }
 
-    @Override public void onDetachedFromEngine(pc.b_2 binding) {
-        ((Application) binding.a).unregisterActivityLifecycleCallbacks(this);
+    @Override public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        ((Application) binding.getApplicationContext()).unregisterActivityLifecycleCallbacks(this);
         for (String method : METHODS) {
-            binding.c.setMessageHandler("dev.flutter.pigeon.url_launcher_android.UrlLauncherApi." + method, null);
+            binding.getBinaryMessenger().setMessageHandler("dev.flutter.pigeon.url_launcher_android.UrlLauncherApi." + method, null);
         }
     }
 

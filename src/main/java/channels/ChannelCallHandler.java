@@ -6,8 +6,11 @@ import android.hardware.SensorManager;
 import app.call.EarProximityController;
 import app.call.ShareBridge;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 /** Handler of the share channel (kind 28, target = that channel) and the ear channel (27, target = its controller). */
-public final class ChannelCallHandler implements tc.p_2 {
+public final class ChannelCallHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
     public final Object target;
 
@@ -16,15 +19,15 @@ public final class ChannelCallHandler implements tc.p_2 {
         this.target = target;
     }
 
-    @Override public final void onMethodCall(tc.o_2 call, tc.q_2 result) {
-        sc.l_2 reply = (sc.l_2) result;
-        String method = call.a;
+    @Override public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        MethodChannel.Result reply = result;
+        String method = call.method;
         if (kind == 28 && "listen".equals(method)) {
             // Shared files go to this channel from now on.
-            ShareBridge.channel = (tc.r_2) target;
-            reply.success(null);
+            ShareBridge.channel = (MethodChannel) target;
+            result.success(null);
         } else if (kind == 28 && "takePending".equals(method)) {
-            reply.success(ShareBridge.pending);
+            result.success(ShareBridge.pending);
             ShareBridge.pending = null;
         } else if (kind == 27 && "start".equals(method)) {
             EarProximityController ear = (EarProximityController) target;
@@ -39,7 +42,7 @@ public final class ChannelCallHandler implements tc.p_2 {
             }
             ear.setWakeLockHeld(true);
             ear.setCommunicationRoute(true);
-            reply.success(null);
+            result.success(null);
         } else if (kind == 27 && "stop".equals(method)) {
             EarProximityController ear = (EarProximityController) target;
             if (ear.enabled) {
@@ -48,9 +51,9 @@ public final class ChannelCallHandler implements tc.p_2 {
             }
             ear.setWakeLockHeld(false);
             ear.setCommunicationRoute(false);
-            reply.success(null);
+            result.success(null);
         } else {
-            reply.notImplemented();
+            result.notImplemented();
         }
     }
 }

@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Rational;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -16,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class PipController implements Runnable {
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final ArrayList<tc.r_2> channels = new ArrayList<>();
+    public static final ArrayList<MethodChannel> channels = new ArrayList<>();
     public static WeakReference<Activity> activity;
     public static PictureInPictureParams pipParams;
     public static boolean autoEnterEnabled;
@@ -29,8 +32,8 @@ public final class PipController implements Runnable {
 
     @Override
     public void run() {
-        for (tc.r_2 channel : channels) {
-            channel.a("changed", inPip, null);
+        for (MethodChannel channel : channels) {
+            channel.invokeMethod("changed", inPip, null);
         }
     }
 
@@ -43,10 +46,10 @@ public final class PipController implements Runnable {
         }
     }
 
-    public static PictureInPictureParams readParams(tc.o_2 call) {
+    public static PictureInPictureParams readParams(MethodCall call) {
         PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
-        Number width = (Number) call.a("width");
-        Number height = (Number) call.a("height");
+        Number width = (Number) call.argument("width");
+        Number height = (Number) call.argument("height");
         if (width != null && height != null) {
             builder.setAspectRatio(new Rational(width.intValue(), height.intValue()));
         }

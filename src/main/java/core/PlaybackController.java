@@ -6,6 +6,8 @@ import app.call.MediaSessionBridge;
 
 import com.lorsazo.chat.platform.MediaPlaybackService;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import playback.PlaybackInfo;
 
 /** The media notification's state: what plays, its media session, and the running service. */
@@ -17,8 +19,8 @@ public abstract class PlaybackController {
 
     /** Sends a player command ("play", "pause", ...) to Dart on every media_session channel. */
     public static void dispatchCommand(String command, Object argument) {
-        for (tc.r_2 channel : MediaSessionBridge.channels) {
-            MediaSessionBridge.handler.post(() -> channel.a(command, argument, null));
+        for (MethodChannel channel : MediaSessionBridge.channels) {
+            MediaSessionBridge.handler.post(() -> channel.invokeMethod(command, argument, null));
         }
     }
 }

@@ -7,17 +7,20 @@ import app.call.NativeCallListener;
 import app.call.TgCallsBridge;
 import app.media.ResourceHolder;
 import calls.NetworkWatcher;
+
+import io.flutter.plugin.common.EventChannel;
+
 import mediasource.ValueTriple;
 
 /** Runs on the main thread after the native start: makes the call the active one and answers. */
 public final class CallStartedTask implements Runnable {
     public final long callId;
     public final CallStartCallback callback;
-    public final tc.g_2 sink;
+    public final EventChannel.EventSink sink;
     public final NativeCallListener listener;
     public final ResourceHolder networkReader;
 
-    public CallStartedTask(long callId, CallStartCallback callback, tc.g_2 sink, NativeCallListener listener,
+    public CallStartedTask(long callId, CallStartCallback callback, EventChannel.EventSink sink, NativeCallListener listener,
             ResourceHolder networkReader) {
         this.callId = callId;
         this.callback = callback;

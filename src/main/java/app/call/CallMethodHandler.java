@@ -12,6 +12,9 @@ import android.os.Looper;
 import com.lorsazo.chat.platform.CallOngoingService;
 import com.lorsazo.chat.platform.CallRingService;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.File;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -30,37 +33,37 @@ import video.CompressResultCallback;
 
 // Method-call handler shared by three channels, chosen by mode:
 // 0 = calls, 1 = update install, anything else = video tools.
-public final class CallMethodHandler implements tc.p_2 {
+public final class CallMethodHandler implements MethodChannel.MethodCallHandler {
   public final int mode;
-  public final tc.r_2 events;
+  public final MethodChannel events;
   public final Context context;
 
   /**
    * The two-argument form always uses mode 0, the calls channel.
    */
-  public CallMethodHandler(Context context, tc.r_2 events) {
+  public CallMethodHandler(Context context, MethodChannel events) {
     this.mode = 0;
     this.events = events;
     this.context = context;
   }
 
   @Override
-  public void onMethodCall(tc.o_2 call, tc.q_2 result) {
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
     switch (mode) {
       case 0: {
         // Any RuntimeException from a case, such as a ClassCastException from a badly typed
         // argument, is answered as a "calls" error.
         try {
-          String nonNull = call.a;
+          String nonNull = call.method;
           // A null call.a is answered notImplemented before any case runs.
           if (nonNull == null) {
-            ((sc.l_2) result).notImplemented();
+            result.notImplemented();
             return;
           }
           switch (nonNull) {
             case "ring": {
               Context context = this.context;
-              Map args = (Map) call.b;
+              Map args = (Map) call.arguments;
               CallSession config = android.support.v4.media.session.a_2.w(args);
               // Stored with a fresh nonce before the service start is tried, so it is set
               // whichever path below runs.
@@ -94,23 +97,23 @@ public final class CallMethodHandler implements tc.p_2 {
                   MediaPlayer previous = AlertController.ringtonePlayer;
                   AlertController.startAlert(appContext, config);
                 } catch (RuntimeException inner) {
-                  ((sc.l_2) result).error(
+                  result.error(
                       "calls", inner.getMessage(), null);
                   return;
                 }
               }
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "listen": {
               // Only one listener is kept; each "listen" replaces the previous one.
               CallNotifier.callListener = this.events;
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "takePending": {
               LinkedHashMap pending = CallNotifier.pendingPayload;
-              ((sc.l_2) result).success(pending);
+              result.success(pending);
               // Cleared after answering, so the payload is delivered once; a later "takePending"
               // gets null until it is set again.
               CallNotifier.pendingPayload = null;
@@ -118,26 +121,26 @@ public final class CallMethodHandler implements tc.p_2 {
             }
             case "stopRinging": {
               Context context = this.context;
-              boolean missed = zd.g_2.a(call.a("missed"), Boolean.TRUE);
+              boolean missed = zd.g_2.a(call.argument("missed"), Boolean.TRUE);
               CallNotifier.endCall(context, missed);
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "tone": {
-              String kind = (String) call.a("kind");
+              String kind = (String) call.argument("kind");
               // A missing kind is treated as "stop".
               CallNotifier.playTone(kind != null ? kind : "stop");
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "lockScreenAccess": {
               Context context = this.context;
               String kind = CallNotifier.getFullScreenRestriction(context);
-              ((sc.l_2) result).success(kind);
+              result.success(kind);
               break;
             }
             case "lockScreen": {
-              boolean on = zd.g_2.a(call.a("on"), Boolean.TRUE);
+              boolean on = zd.g_2.a(call.argument("on"), Boolean.TRUE);
               Reference activityRef = CallNotifier.incomingCallActivity;
               // With no activity reference, or one already cleared, nothing toggles, but the call
               // still succeeds.
@@ -147,26 +150,26 @@ public final class CallMethodHandler implements tc.p_2 {
                   activity.runOnUiThread(new LockScreenToggle(activity, on));
                 }
               }
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "openLockScreenSettings": {
               Context context = this.context;
-              String kind = (String) call.a("kind");
+              String kind = (String) call.argument("kind");
               CallNotifier.openAppPermissionSettings(context, kind);
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "proximity": {
               Context context = this.context;
-              boolean on = zd.g_2.a(call.a("on"), Boolean.TRUE);
+              boolean on = zd.g_2.a(call.argument("on"), Boolean.TRUE);
               CallNotifier.setProximityWakeLock(context, on);
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "ongoing": {
               Context context = this.context;
-              Map payload = (Map) call.b;
+              Map payload = (Map) call.arguments;
               // Replaces any earlier ongoing payload; a new nonce is stored before the service
               // starts.
               CallNotifier.callMessenger = CallPayloads.parseOngoing(payload);
@@ -177,7 +180,7 @@ public final class CallMethodHandler implements tc.p_2 {
               } else {
                 context.startService(service);
               }
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             case "stopOngoing": {
@@ -191,49 +194,49 @@ public final class CallMethodHandler implements tc.p_2 {
                   .edit()
                   .remove("nonce")
                   .commit();
-              ((sc.l_2) result).success(null);
+              result.success(null);
               break;
             }
             default:
-              ((sc.l_2) result).notImplemented();
+              result.notImplemented();
               return;
           }
         } catch (RuntimeException e) {
-          ((sc.l_2) result).error(
+          result.error(
               "calls", e.getMessage(), null);
         }
         return;
       }
       case 1: {
-        String method = call.a;
+        String method = call.method;
         if (zd.g_2.a(method, "silent")) {
           // True only on API 31 and above.
           Boolean supported = Build.VERSION.SDK_INT >= 31;
-          ((sc.l_2) result).success(supported);
+          result.success(supported);
         } else if (zd.g_2.a(method, "install")) {
-          String path = (String) call.a("path");
+          String path = (String) call.argument("path");
           // A missing path is an "args" error; title, text and channel may each be null.
           if (path == null) {
-            ((sc.l_2) result).error("args", "no path", null);
+            result.error("args", "no path", null);
           } else {
             RelaunchNotice notification = new RelaunchNotice(
-                (String) call.a("title"), (String) call.a("text"), (String) call.a("channel"));
+                (String) call.argument("title"), (String) call.argument("text"), (String) call.argument("channel"));
             // result is handed to the task on InstallManager.executor and is not answered here.
             InstallManager.executor.execute(new com.cloudwebrtc.webrtc.e_2(
-                context, path, events, notification, (sc.l_2) result, 3));
+                context, path, events, notification, result, 3));
           }
         } else {
-          ((sc.l_2) result).notImplemented();
+          result.notImplemented();
         }
         return;
       }
       default: {
         HashMap active = MediaTranscoder.cache;
-        String method = call.a;
+        String method = call.method;
         if (method != null) {
           switch (method) {
             case "cancel": {
-              String id = (String) call.a("id");
+              String id = (String) call.argument("id");
               kd.e_2 entry;
               // A missing or unknown id skips the transformer work but still succeeds.
               if (id == null) {
@@ -274,20 +277,20 @@ public final class CallMethodHandler implements tc.p_2 {
                 }
                 ((yd.l_2) entry.s).b(Boolean.FALSE);
               }
-              ((sc.l_2) result).success(null);
+              result.success(null);
               return;
             }
             case "compress": {
-              String path = (String) call.a("path");
-              String out = (String) call.a("out");
-              Integer width = (Integer) call.a("width");
-              Integer height = (Integer) call.a("height");
-              Integer bitrate = (Integer) call.a("bitrate");
-              String id = (String) call.a("id");
-              Boolean square = (Boolean) call.a("square");
+              String path = (String) call.argument("path");
+              String out = (String) call.argument("out");
+              Integer width = (Integer) call.argument("width");
+              Integer height = (Integer) call.argument("height");
+              Integer bitrate = (Integer) call.argument("bitrate");
+              String id = (String) call.argument("id");
+              Boolean square = (Boolean) call.argument("square");
               // A missing "square" means no square crop.
               boolean squareCrop = square != null ? square.booleanValue() : false;
-              Iterable mirror = (List) call.a("mirror");
+              Iterable mirror = (List) call.argument("mirror");
               Iterable mirrorItems = mirror == null ? ld.s_2.r : mirror;
               // Only two-element entries are taken as [start, end] ranges.
               ArrayList pairs = new ArrayList<>();
@@ -310,7 +313,7 @@ public final class CallMethodHandler implements tc.p_2 {
                   && bitrate != null) {
                 zd.m_2 doneRef = new zd.m_2();
                 CompressResultCallback callback =
-                    new CompressResultCallback(doneRef, id, (sc.l_2) result, 4);
+                    new CompressResultCallback(doneRef, id, result, 4);
                 try {
                   l1_2 transformer = MediaTranscoder.transcode(
                       context, path, out, width, height, bitrate, squareCrop, ranges, callback);
@@ -332,27 +335,27 @@ public final class CallMethodHandler implements tc.p_2 {
                   return;
                 }
               }
-              ((sc.l_2) result).success(Boolean.FALSE);
+              result.success(Boolean.FALSE);
               return;
             }
             case "still": {
-              String path = (String) call.a("path");
+              String path = (String) call.argument("path");
               // A null path answers null at once; otherwise result is handed to a task on its own
               // thread.
               if (path == null) {
-                ((sc.l_2) result).success(null);
+                result.success(null);
                 return;
               }
-              new Thread(new VideoProbeTask(path, (sc.l_2) result, 1)).start();
+              new Thread(new VideoProbeTask(path, result, 1)).start();
               return;
             }
             case "inspect": {
-              String path = (String) call.a("path");
+              String path = (String) call.argument("path");
               if (path == null) {
-                ((sc.l_2) result).success(null);
+                result.success(null);
                 return;
               }
-              new Thread(new VideoProbeTask(path, (sc.l_2) result, 0)).start();
+              new Thread(new VideoProbeTask(path, result, 0)).start();
               return;
             }
             // Unknown methods, and a null call.a, fall through to notImplemented.
@@ -360,13 +363,13 @@ public final class CallMethodHandler implements tc.p_2 {
               break;
           }
         }
-        ((sc.l_2) result).notImplemented();
+        result.notImplemented();
         return;
       }
     }
   }
 
-  public CallMethodHandler(Context context, tc.r_2 events, int mode) {
+  public CallMethodHandler(Context context, MethodChannel events, int mode) {
     this.mode = mode;
     this.context = context;
     this.events = events;

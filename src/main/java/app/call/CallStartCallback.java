@@ -1,13 +1,14 @@
 package app.call;
 
 import com.lorsazo.tgcalls.TgCallsNative;
+import io.flutter.plugin.common.MethodChannel;
 
 /** Answers the tgcalls "start" call once the native start is done. */
 public final class CallStartCallback {
-    public final sc.l_2 result;
+    public final MethodChannel.Result result;
 
     // kind is the merged callback's id; 1 (start) is the only one.
-    public CallStartCallback(sc.l_2 result, int kind) {
+    public CallStartCallback(MethodChannel.Result result, int kind) {
         this.result = result;
     }
 

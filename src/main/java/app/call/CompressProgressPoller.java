@@ -3,16 +3,18 @@ package app.call;
 
 import android.os.Handler;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.HashMap;
 
 public final class CompressProgressPoller implements Runnable {
     public final String id;
     public final app.media2.l1_2 transformer;
     public final c0.p_2 progress;
-    public final tc.r_2 channel;
+    public final MethodChannel channel;
     public final Handler handler;
 
-    public CompressProgressPoller(String id, app.media2.l1_2 transformer, c0.p_2 progress, tc.r_2 channel, Handler handler) {
+    public CompressProgressPoller(String id, app.media2.l1_2 transformer, c0.p_2 progress, MethodChannel channel, Handler handler) {
         this.id = id;
         this.transformer = transformer;
         this.progress = progress;
@@ -29,7 +31,7 @@ public final class CompressProgressPoller implements Runnable {
             HashMap args = new HashMap();
             args.put("id", id);
             args.put("progress", progress.a);
-            channel.a("progress", args, null);
+            channel.invokeMethod("progress", args, null);
         }
         handler.postDelayed(this, 200L);
     }

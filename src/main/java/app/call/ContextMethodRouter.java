@@ -8,6 +8,9 @@ import android.media.session.PlaybackState;
 
 import com.lorsazo.chat.platform.MediaPlaybackService;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 import core.PlaybackController;
@@ -16,10 +19,10 @@ import playback.PlaybackInfo;
 
 /** media_session: "update" shows what plays in the media notification, "clear" removes it. */
 public abstract class ContextMethodRouter {
-    public static void handle(Context context, tc.o_2 call, sc.l_2 result) {
+    public static void handle(Context context, MethodCall call, MethodChannel.Result result) {
         Intent intent = new Intent(context, MediaPlaybackService.class);
-        if (zd.g_2.a(call.a, "update")) {
-            PlaybackInfo info = new PlaybackInfo((Map) call.b);
+        if (zd.g_2.a(call.method, "update")) {
+            PlaybackInfo info = new PlaybackInfo((Map) call.arguments);
             PlaybackController.current = info;
             MediaSession session = PlaybackController.session;
             if (session == null) {
@@ -44,7 +47,7 @@ public abstract class ContextMethodRouter {
                     .setState(info.playing ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED,
                             PlaybackState.PLAYBACK_POSITION_UNKNOWN, 1f).build());
             f3.i_2.j(context, intent);
-        } else if (zd.g_2.a(call.a, "clear")) {
+        } else if (zd.g_2.a(call.method, "clear")) {
             PlaybackController.current = null;
             if (PlaybackController.session != null) {
                 PlaybackController.session.release();

@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Watches the proximity and motion sensors during a call and reports to the
@@ -21,7 +22,7 @@ import android.os.SystemClock;
 public final class EarProximityController implements SensorEventListener {
 
     public final Context context;
-    public final tc.r_2 channel;
+    public final MethodChannel channel;
 
     public final SensorManager sensorManager;
     public final Sensor proximitySensor;
@@ -58,7 +59,7 @@ public final class EarProximityController implements SensorEventListener {
 
     public PowerManager.WakeLock wakeLock = null;
 
-    public EarProximityController(final Context context, final tc.r_2 channel) {
+    public EarProximityController(final Context context, final MethodChannel channel) {
         this.context = context;
         this.channel = channel;
 
@@ -258,7 +259,7 @@ public final class EarProximityController implements SensorEventListener {
                         }
                     } catch (RuntimeException ignored) {}
                 }
-                channel.a("reading", ld.v_2.M(new kd.e_2[] {
+                channel.invokeMethod("reading", ld.v_2.M(new kd.e_2[] {
                     new kd.e_2("near", isNear),
                     new kd.e_2("raised", isRaised),
                     new kd.e_2("headset", headset)

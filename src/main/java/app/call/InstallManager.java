@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -21,7 +23,7 @@ public abstract class InstallManager {
     public static final int NOTICE_ID = 1162019076;
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final Map<Integer, tc.r_2> sessions = new ConcurrentHashMap<>();
+    public static final Map<Integer, MethodChannel> sessions = new ConcurrentHashMap<>();
 
     public static void clearRelaunch(Context context) {
         context.getSharedPreferences("lorsazo_update", Context.MODE_PRIVATE).edit().remove("relaunch_at").apply();

@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,9 +27,9 @@ public abstract class LocationPlugin {
     * Handles "enabled" (any of fused, network or gps is enabled) and "current" (a location map or
     * null). Any other method is reported as not implemented.
     */
-   public static void handleLocationCall(Context context, tc.o_2 call, sc.l_2 result) {
+   public static void handleLocationCall(Context context, MethodCall call, MethodChannel.Result result) {
       call.getClass();
-      String method = call.a;
+      String method = call.method;
       boolean enabled = zd.g_2.a(method, "enabled");
       LocationManager manager;
       if (enabled) {

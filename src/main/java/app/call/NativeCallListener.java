@@ -2,6 +2,8 @@ package app.call;
 
 import com.lorsazo.tgcalls.TgCallsListener;
 
+import io.flutter.plugin.common.EventChannel;
+
 import java.util.HashMap;
 
 /** Forwards the native call's callbacks, on the main thread, to the tgcalls event stream. */
@@ -40,7 +42,7 @@ public final class NativeCallListener implements TgCallsListener {
         event.put("type", type);
         for (int i = 0; i < keyValues.length; i += 2) event.put((String) keyValues[i], keyValues[i + 1]);
         TgCallsBridge.handler.post(() -> {
-            tc.g_2 sink = TgCallsBridge.eventSink;
+            EventChannel.EventSink sink = TgCallsBridge.eventSink;
             if (sink != null) sink.success(event);
         });
     }

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.tasks.DispatchRunnable;
+
+import io.flutter.plugin.common.MethodChannel;
+
 import reply.ResultReply;
 
 import java.util.ArrayList;
@@ -20,9 +23,9 @@ import java.util.concurrent.ExecutorService;
 public final class QueryTask implements Runnable {
   public final int mode;
   public final Context context;
-  public final sc.l_2 result;
+  public final MethodChannel.Result result;
 
-  public QueryTask(Context context, sc.l_2 result, int mode) {
+  public QueryTask(Context context, MethodChannel.Result result, int mode) {
     this.mode = mode;
     this.context = context;
     this.result = result;

@@ -1,14 +1,16 @@
 package app.call;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import yd.l_2;
 
 import java.util.Map;
 
 public final class ResultForwarder implements l_2 {
     public final int mode;
-    public final sc.l_2 callback;
+    public final MethodChannel.Result callback;
 
-    public ResultForwarder(sc.l_2 callback, int mode) {
+    public ResultForwarder(MethodChannel.Result callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

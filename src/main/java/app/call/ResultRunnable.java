@@ -1,5 +1,6 @@
 package app.call;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Map;
 
 /** Delivers the shared files on the main thread. */
@@ -12,8 +13,8 @@ public final class ResultRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        tc.r_2 channel = ShareBridge.channel;
-        if (channel != null) channel.a("shared", shared, null);
+        MethodChannel channel = ShareBridge.channel;
+        if (channel != null) channel.invokeMethod("shared", shared, null);
         else ShareBridge.pending = shared;
     }
 }

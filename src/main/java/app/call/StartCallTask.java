@@ -1,6 +1,9 @@
 package app.call;
 
 import app.media.ResourceHolder;
+
+import io.flutter.plugin.common.EventChannel;
+
 import launch.CallStartedTask;
 
 import com.lorsazo.tgcalls.TgCallsNative;
@@ -12,7 +15,7 @@ public final class StartCallTask implements Runnable {
     public final boolean video;
     public final NativeCallListener listener;
     public final CallStartCallback callback;
-    public final tc.g_2 sink;
+    public final EventChannel.EventSink sink;
     public final ResourceHolder sender;
 
     public StartCallTask(
@@ -21,7 +24,7 @@ public final class StartCallTask implements Runnable {
         boolean video,
         NativeCallListener listener,
         CallStartCallback callback,
-        tc.g_2 sink,
+        EventChannel.EventSink sink,
         ResourceHolder sender
     ) {
         this.endpoint = endpoint;

@@ -1,14 +1,16 @@
 package app.call;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Tells the update channel how an installer session went: asked, installed, aborted or failed. */
 public final class StatusRunnable implements Runnable {
-    public final tc.r_2 channel;
+    public final MethodChannel channel;
     public final int session;
     public final String code;
     public final int status;
     public final String message;
 
-    public StatusRunnable(tc.r_2 channel, int session, String code, int status, String message) {
+    public StatusRunnable(MethodChannel channel, int session, String code, int status, String message) {
         this.channel = channel;
         this.session = session;
         this.code = code;
@@ -18,7 +20,7 @@ public final class StatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        channel.a("status", ld.v_2.M(new kd.e_2[]{new kd.e_2("session", session), new kd.e_2("code", code),
+        channel.invokeMethod("status", ld.v_2.M(new kd.e_2[]{new kd.e_2("session", session), new kd.e_2("code", code),
                 new kd.e_2("status", status), new kd.e_2("message", message)}), null);
     }
 }

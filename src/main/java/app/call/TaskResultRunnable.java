@@ -1,14 +1,16 @@
 package app.call;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Runs an xray task on the executor, then posts itself to the main thread to answer with its value or error. */
 public final class TaskResultRunnable implements Runnable {
     public final yd.a_2 task;
-    public final sc.l_2 result;
+    public final MethodChannel.Result result;
     public boolean done;
     public Object value;
     public Exception failure;
 
-    public TaskResultRunnable(yd.a_2 task, sc.l_2 result) {
+    public TaskResultRunnable(yd.a_2 task, MethodChannel.Result result) {
         this.task = task;
         this.result = result;
     }

@@ -8,6 +8,9 @@ import android.os.Looper;
 import app.media.ResourceHolder;
 import calls.AudioRouting;
 import com.lorsazo.tgcalls.TgCallsNative;
+
+import io.flutter.plugin.common.EventChannel;
+
 import mediasource.ValueTriple;
 
 import java.util.concurrent.ExecutorService;
@@ -21,7 +24,7 @@ public final class TgCallsBridge {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
     // The stream the running call's events go to; null while Dart does not listen.
-    public static tc.g_2 eventSink;
+    public static EventChannel.EventSink eventSink;
     // Native handle of the running call, 0 when none.
     public static volatile long activeCallId;
     public static AudioRouting audioRouting;
@@ -29,7 +32,7 @@ public final class TgCallsBridge {
     public static ValueTriple networkMonitor;
 
     // Starts the call on the executor; the callback answers on the main thread.
-    public static void start(Context context, String params, byte[] key, boolean outgoing, tc.g_2 sink,
+    public static void start(Context context, String params, byte[] key, boolean outgoing, EventChannel.EventSink sink,
             CallStartCallback callback) {
         key.getClass();
         // The engine must be loaded and given the context before its first call.

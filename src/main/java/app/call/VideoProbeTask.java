@@ -6,14 +6,16 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.ByteArrayOutputStream;
 
 public final class VideoProbeTask implements Runnable {
     public final String path;
-    public final sc.l_2 result;
+    public final MethodChannel.Result result;
     public final int kind;
 
-    public VideoProbeTask(String path, sc.l_2 result, int kind) {
+    public VideoProbeTask(String path, MethodChannel.Result result, int kind) {
         this.path = path;
         this.result = result;
         this.kind = kind;

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +59,7 @@ public final class ImageClipboardTask implements Runnable {
                 ClipboardPlugin plugin = (ClipboardPlugin) this.plugin;
                 ContentResolver resolver = (ContentResolver) this.resolver;
                 ClipboardManager clipboardManager = (ClipboardManager) this.clipboard;
-                tc.q_2 result = (tc.q_2) this.result;
+                MethodChannel.Result result = (MethodChannel.Result) this.result;
 
                 try {
                     // Re-encode the image as PNG, write it to the file and put its content URI on the clipboard.

@@ -11,6 +11,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
 
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import mediasource.LoadInfo;
 import mediasource.SourceEventDispatcher;
 import mediasource.SourceEventListener;
@@ -74,7 +78,7 @@ import app.call.TgCallsBridge;
 public final class TgCallsDispatcher implements futures.FutureResolver, components.ComponentCreator, util.ValueConsumer,
         futureutils.AsyncTransform, StateObserver, FinishedCallback, listeners.ListenerInvocation, CodecFilter,
         sync.GuardedSection, eventstore.DatabaseFunction, tasks.CompletionListener, tasks.TaskContinuation,
-        TransformListener, tc.p_2 {
+        TransformListener, MethodChannel.MethodCallHandler {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     /**
@@ -434,11 +438,11 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
      * the exception message.
      */
     @Override
-    public void onMethodCall(tc.o_2 call, tc.q_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Context context = (Context) this.primary;
         zd.p_2 messengerRef = (zd.p_2) this.secondary;
         try {
-            String method = call.a;
+            String method = call.method;
             if (method != null) {
                 switch (method) {
                     case "speaker":
@@ -448,21 +452,21 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                                 // Only an argument exactly equal to Boolean.TRUE turns the speaker
                                 // on; missing or other values turn it off. The call still succeeds
                                 // when there is no routing object.
-                                routing.speakerOn = zd.g_2.a(call.a("on"), Boolean.TRUE);
+                                routing.speakerOn = zd.g_2.a(call.argument("on"), Boolean.TRUE);
                                 routing.applyRoute();
                             }
-                            ((sc.l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                     case "versions":
                         {
                             List<String> list = TgCallsNative.INSTANCE.versions();
-                            ((sc.l_2) result).success(list);
+                            result.success(list);
                             return;
                         }
                     case "networkType":
                         {
-                            Integer type = (Integer) call.a("type");
+                            Integer type = (Integer) call.argument("type");
                             // A missing type defaults to 0.
                             int networkType = type != null ? type.intValue() : 0;
                             long handle = TgCallsBridge.activeCallId;
@@ -472,48 +476,48 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                             if (handle != 0L) {
                                 TgCallsBridge.executor.execute(new app.call.NetworkTypeTask(handle, networkType, 1));
                             }
-                            ((sc.l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                     case "probePeer":
                         {
-                            byte[] key = (byte[]) call.a("key");
+                            byte[] key = (byte[]) call.argument("key");
                             Boolean probed = Boolean.FALSE;
-                            ((sc.l_2) result).success(probed);
+                            result.success(probed);
                             return;
                         }
                     case "probeStopPeer":
                         {
                             Boolean stopped = Boolean.FALSE;
-                            ((sc.l_2) result).success(stopped);
+                            result.success(stopped);
                             return;
                         }
                     case "signal":
                         {
-                            byte[] data = (byte[]) call.a("data");
+                            byte[] data = (byte[]) call.argument("data");
                             long handle = TgCallsBridge.activeCallId;
                             // Null data is silently ignored.
                             if (data != null && handle != 0L) {
                                 TgCallsBridge.executor.execute(new SignalingTask(handle, 1, data));
                             }
-                            ((sc.l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                     case "available":
                         {
                             TgCallsNative tcn = TgCallsNative.INSTANCE;
                             Boolean available = tcn.init(context);
-                            ((sc.l_2) result).success(available);
+                            result.success(available);
                             return;
                         }
                     case "mute":
                         {
-                            boolean muted = zd.g_2.a(call.a("muted"), Boolean.TRUE);
+                            boolean muted = zd.g_2.a(call.argument("muted"), Boolean.TRUE);
                             long handle = TgCallsBridge.activeCallId;
                             if (handle != 0L) {
                                 TgCallsBridge.executor.execute(new app.call.MuteTask(handle, muted));
                             }
-                            ((sc.l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                     case "stop":
@@ -537,7 +541,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                                 TgCallsBridge.networkMonitor = null;
                                 TgCallsBridge.executor.execute(new app.call.NativeCallTask(handle, 1));
                             }
-                            ((sc.l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                     case "start":
@@ -545,29 +549,29 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                             Handler mainHandler = TgCallsBridge.handler;
                             // A missing params string defaults to "{}", and outgoing is true only
                             // for Boolean.TRUE.
-                            String params = (String) call.a("params");
-                            TgCallsBridge.start(context, params == null ? "{}" : params, (byte[]) call.a("key"),
-                                    zd.g_2.a(call.a("outgoing"), Boolean.TRUE),
-                                    (tc.g_2) messengerRef.r,
-                                    new app.call.CallStartCallback((sc.l_2) result, 1));
+                            String params = (String) call.argument("params");
+                            TgCallsBridge.start(context, params == null ? "{}" : params, (byte[]) call.argument("key"),
+                                    zd.g_2.a(call.argument("outgoing"), Boolean.TRUE),
+                                    (EventChannel.EventSink) messengerRef.r,
+                                    new app.call.CallStartCallback(result, 1));
                             // No reply is sent here; CallStartCallback holds result and answers later.
                             return;
                         }
                     case "maxLayer":
                         {
                             Integer layer = TgCallsNative.INSTANCE.maxLayer();
-                            ((sc.l_2) result).success(layer);
+                            result.success(layer);
                             return;
                         }
                     default:
                         break;
                 }
             }
-            ((sc.l_2) result).notImplemented();
+            result.notImplemented();
             return;
         } catch (RuntimeException e) {
             String message = e.getMessage();
-            ((sc.l_2) result).error("tgcalls", message, null);
+            result.error("tgcalls", message, null);
             return;
         }
     }

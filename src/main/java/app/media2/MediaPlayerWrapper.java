@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
 
+import io.flutter.plugin.common.EventChannel;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +28,7 @@ import java.util.concurrent.CancellationException;
  * Shared implementation whose behaviour is selected by {@link #classId}; {@link #primary} and
  * {@link #secondary} hold the state of the selected variant.
  */
-public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener, playback.PlayerBackend, loading.ResponseParser, futures.ResultCallback, extractor.TrackSink, com.bumptech.glide.load.data.d_2, di.Provider {
+public class MediaPlayerWrapper implements LoaderFactory, EventChannel.StreamHandler, playback.PlayerBackend, loading.ResponseParser, futures.ResultCallback, extractor.TrackSink, com.bumptech.glide.load.data.d_2, di.Provider {
     /**
      * Which fields are set and what they hold depends on classId. Methods cast them without
      * checking, so calling a method meant for another variant throws ClassCastException.
@@ -116,11 +118,11 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
         this.secondary = new HashMap<>();
     }
 
-    public MediaPlayerWrapper(tc.j_2 eventStream) {
+    public MediaPlayerWrapper(EventChannel eventStream) {
         this.classId = 3;
         this.primary = eventStream;
         // The stream's handler is set last, after primary holds the stream.
-        eventStream.a(this);
+        eventStream.setStreamHandler(this);
     }
 
     public MediaPlayerWrapper(rtsp.RtspClient client) {
@@ -140,7 +142,7 @@ public class MediaPlayerWrapper implements LoaderFactory, channel.StreamListener
      * variant stores the emitter in primary.
      */
     @Override
-    public void onListen(Object obj, tc.g_2 target) {
+    public void onListen(Object obj, EventChannel.EventSink target) {
         switch (this.classId) {
             case 3:
                 this.secondary = target;

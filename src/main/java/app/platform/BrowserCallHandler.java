@@ -15,13 +15,11 @@ import java.util.Map;
 
 import ad.d_2;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import ld.l_2;
 
-import o0.j_2;
-
 import r.i_2;
-
-import tc.b_2;
 
 import u.c0_2;
 
@@ -30,7 +28,7 @@ import u.c0_2;
  * NoActivityException as its code, message and null details, anything else as its simple class
  * name, toString, and cause with stack trace.
  */
-public final class BrowserCallHandler implements b_2 {
+public final class BrowserCallHandler implements BasicMessageChannel.MessageHandler {
     public final int kind;
 
     public final BrowserHostApi owner;
@@ -42,7 +40,7 @@ public final class BrowserCallHandler implements b_2 {
     }
 
     @Override
-    public final void f(Object message, j_2 reply)
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply)
     {
         List wrapped;
 
@@ -50,7 +48,7 @@ public final class BrowserCallHandler implements b_2 {
             case 0: {
                 BrowserHostApi owner = this.owner;
 
-                // This cast runs before the try, so a message that is not a List throws out of f
+                // This cast runs before the try, so a message that is not a List throws out of onMessage
                 // instead of becoming an error reply.
                 List args = (List)message;
                 String url = (String) args.get(0);
@@ -77,14 +75,14 @@ public final class BrowserCallHandler implements b_2 {
                     }
                 }
 
-                reply.j(wrapped);
+                reply.reply(wrapped);
                 break;
             }
             case 1: {
                 BrowserHostApi owner = this.owner;
 
                 // Arguments are read before the try, so a null flag at index 2 fails unboxing and
-                // throws out of f with no reply.
+                // throws out of onMessage with no reply.
                 List args = (List)message;
                 String url = (String) args.get(0);
                 Map headers = (Map) args.get(1);
@@ -121,7 +119,7 @@ public final class BrowserCallHandler implements b_2 {
                     }
                 }
 
-                reply.j(wrapped);
+                reply.reply(wrapped);
                 break;
             }
             case 2:
@@ -141,7 +139,7 @@ public final class BrowserCallHandler implements b_2 {
                     }
                 }
 
-                reply.j(wrapped);
+                reply.reply(wrapped);
                 break;
             }
             default: {
@@ -159,14 +157,14 @@ public final class BrowserCallHandler implements b_2 {
                     }
                 }
 
-                reply.j(wrapped);
+                reply.reply(wrapped);
                 break;
             }
         }
 
     }
 
-    private final void openInApp(Object message, j_2 reply)
+    private final void openInApp(Object message, BasicMessageChannel.Reply reply)
     {
         BrowserHostApi owner = this.owner;
 
@@ -190,6 +188,6 @@ public final class BrowserCallHandler implements b_2 {
             }
         }
 
-        reply.j(wrapped);
+        reply.reply(wrapped);
     }
 }

@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Build;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,16 +31,13 @@ import core.PipController;
 
 import ge.n_2;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import kd.e_2;
 
 import ld.i_2;
 import ld.v_2;
-
-import sc.l_2;
-
-import tc.o_2;
-import tc.p_2;
-import tc.q_2;
 
 import zd.g_2;
 
@@ -46,7 +46,7 @@ import zd.g_2;
  * set. Kinds outside 1 to 10 all land in the sha-checked default branch. Each branch either
  * replies once right away or hands result to a task that replies later.
  */
-public final class PlatformMethodHandler implements p_2 {
+public final class PlatformMethodHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
 
     public final Context context;
@@ -58,17 +58,15 @@ public final class PlatformMethodHandler implements p_2 {
     }
 
     @Override
-    public void onMethodCall(o_2 call, q_2 result) throws IOException
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) throws IOException
     {
         Context context = this.context;
-        // Every branch casts result to l_2, so any other q_2 implementation fails with
-        // ClassCastException.
         switch (this.kind) {
             case 1:
-                ContextMethodHandler.handle(context, call, (l_2) result);
+                ContextMethodHandler.handle(context, call, result);
                 return;
             case 2: {
-                if (g_2.a(call.a, "level")) {
+                if (g_2.a(call.method, "level")) {
                     Integer level = null;
                     try {
                         Object service = context.getSystemService("batterymanager");
@@ -85,18 +83,18 @@ public final class PlatformMethodHandler implements p_2 {
                     } catch (RuntimeException e) {
                         // battery level unavailable; reported as null
                     }
-                    ((l_2) result).success(level);
+                    result.success(level);
                 } else {
-                    ((l_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
             case 3: {
-                String method = call.a;
+                String method = call.method;
                 if (g_2.a(method, "exits")) {
                     // Runs on the shared ProcessExitReasons executor; the task replies, so nothing is sent
                     // from here.
-                    ProcessExitReasons.executor.execute(new QueryTask(context, (l_2) result, 0));
+                    ProcessExitReasons.executor.execute(new QueryTask(context, result, 0));
                 } else if (g_2.a(method, "memory")) {
                     Object service = context.getSystemService("activity");
                     ActivityManager manager = service instanceof ActivityManager ? (ActivityManager) service : null;
@@ -109,19 +107,19 @@ public final class PlatformMethodHandler implements p_2 {
                         entries[1] = new e_2("class", Integer.valueOf(manager.getMemoryClass()));
                         memory = v_2.M(entries);
                     }
-                    ((l_2) result).success(memory);
+                    result.success(memory);
                 } else {
-                    ((l_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
             case 4:
-                ContextMethodRouter.handle(context, call, (l_2) result);
+                ContextMethodRouter.handle(context, call, result);
                 return;
             case 5: {
                 // A missing or rejected path leaves file null, and both methods below then answer
                 // false.
-                String path = (String) call.a("path");
+                String path = (String) call.argument("path");
                 File file = null;
                 // Only files inside the app's own cache or files directories are accepted.
                 resolve: {
@@ -154,16 +152,16 @@ public final class PlatformMethodHandler implements p_2 {
                     }
                 }
                 // mimeType is read for every method; only saveToGallery requires it.
-                String mimeType = (String) call.a("mimeType");
-                String method = call.a;
+                String mimeType = (String) call.argument("mimeType");
+                String method = call.method;
                 if (g_2.a(method, "saveToGallery")) {
-                    String name = (String) call.a("name");
+                    String name = (String) call.argument("name");
                     if (file != null && mimeType != null) {
                         // The save runs on its own thread, which replies; name is passed along
                         // even when null.
-                        new Thread(new com.cloudwebrtc.webrtc.e_2(context, file, name, mimeType, (l_2) result)).start();
+                        new Thread(new com.cloudwebrtc.webrtc.e_2(context, file, name, mimeType, result)).start();
                     } else {
-                        ((l_2) result).success(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                     }
                 } else if (g_2.a(method, "share")) {
                     boolean shared = false;
@@ -177,23 +175,23 @@ public final class PlatformMethodHandler implements p_2 {
                             // sharing failed; reported as false
                         }
                     }
-                    ((l_2) result).success(shared);
+                    result.success(shared);
                 } else {
-                    ((l_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
             case 6: {
-                if (g_2.a(call.a, "list")) {
+                if (g_2.a(call.method, "list")) {
                     // Runs on a fresh thread rather than ProcessExitReasons; the task replies.
-                    new Thread(new QueryTask(context, (l_2) result, 1)).start();
+                    new Thread(new QueryTask(context, result, 1)).start();
                 } else {
-                    ((l_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
             case 7: {
-                String method = call.a;
+                String method = call.method;
                 if (method != null) {
                     switch (method) {
                         case "disarm":
@@ -201,42 +199,42 @@ public final class PlatformMethodHandler implements p_2 {
                             PipController.pipParams = null;
                             PipController.autoEnterEnabled = false;
                             PipController.refresh();
-                            ((l_2) result).success(null);
+                            result.success(null);
                             return;
                         case "supported": {
                             // Needs API 26 or later; the short-circuit skips the feature lookup on
                             // older versions.
                             boolean supported = Build.VERSION.SDK_INT >= 26 && context.getPackageManager()
                                     .hasSystemFeature("android.software.picture_in_picture");
-                            ((l_2) result).success(supported);
+                            result.success(supported);
                             return;
                         }
                         case "arm": {
                             PipController.pipParams = PipController.readParams(call);
-                            Boolean playing = (Boolean) call.a("playing");
+                            Boolean playing = (Boolean) call.argument("playing");
                             // A missing playing argument counts as not playing.
                             PipController.autoEnterEnabled = playing != null ? playing.booleanValue() : false;
                             PipController.refresh();
-                            ((l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "enter": {
                             Boolean entered = PipController.enterPictureInPicture(PipController.readParams(call));
-                            ((l_2) result).success(entered);
+                            result.success(entered);
                             return;
                         }
                         default:
                             break;
                     }
                 }
-                ((l_2) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             case 8:
-                LocationPlugin.handleLocationCall(context, call, (l_2) result);
+                LocationPlugin.handleLocationCall(context, call, result);
                 return;
             case 9: {
-                if (g_2.a(call.a, "playServices")) {
+                if (g_2.a(call.method, "playServices")) {
                     boolean available = true;
                     try {
                         // Any nonzero status counts as unavailable. LinkageError covers the
@@ -247,21 +245,21 @@ public final class PlatformMethodHandler implements p_2 {
                     } catch (RuntimeException | LinkageError e) {
                         available = false;
                     }
-                    ((l_2) result).success(available);
+                    result.success(available);
                 } else {
-                    ((l_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
             case 10: {
-                String method = call.a;
+                String method = call.method;
                 if (method != null) {
                     switch (method) {
                         case "list":
-                            new Thread(new QueryTask(context, (l_2) result, 2)).start();
+                            new Thread(new QueryTask(context, result, 2)).start();
                             return;
                         case "play": {
-                            String uri = (String) call.a("uri");
+                            String uri = (String) call.argument("uri");
                             try {
                                 // Stopping the previous ringtone first keeps at most one playing;
                                 // a failed stop is ignored and the slot is cleared anyway.
@@ -302,7 +300,7 @@ public final class PlatformMethodHandler implements p_2 {
                             } catch (RuntimeException e) {
                                 RingtoneState.current = null;
                             }
-                            ((l_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "stop":
@@ -315,7 +313,7 @@ public final class PlatformMethodHandler implements p_2 {
                                 // ignore failures stopping the ringtone
                             }
                             RingtoneState.current = null;
-                            ((l_2) result).success(null);
+                            result.success(null);
                             return;
                         case "ringerSilent": {
                             Boolean silent = null;
@@ -329,61 +327,61 @@ public final class PlatformMethodHandler implements p_2 {
                             } catch (RuntimeException e) {
                                 // ringer mode unavailable; reported as null
                             }
-                            ((l_2) result).success(silent);
+                            result.success(silent);
                             return;
                         }
                         default:
                             break;
                     }
                 }
-                ((l_2) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             default: {
                 // Every call here needs a sha matching XrayBridge.shaPattern, checked before the
                 // method name, so an unknown method with a bad sha gets bad_request rather than
                 // notImplemented.
-                String sha = (String) call.a("sha");
+                String sha = (String) call.argument("sha");
                 if (sha == null) {
                     sha = "";
                 }
                 if (!XrayBridge.shaPattern.r.matcher(sha).matches()) {
-                    ((l_2) result).error("bad_request", null, null);
+                    result.error("bad_request", null, null);
                 } else {
-                    String method = call.a;
+                    String method = call.method;
                     if (method != null) {
                         switch (method) {
                             case "invoke": {
-                                String request = (String) call.a("request");
+                                String request = (String) call.argument("request");
                                 XrayTask task = new XrayTask(request, context, sha, 1);
                                 // These tasks run on XrayBridge.executor and TaskResultRunnable
                                 // sends the reply; a null request is passed through.
-                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, result));
                                 return;
                             }
                             case "available": {
                                 a8.a_2 task = new a8.a_2(18);
-                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, result));
                                 return;
                             }
                             case "installed": {
                                 d0.a_2 task = new d0.a_2(17, context, sha);
-                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, result));
                                 return;
                             }
                             case "install": {
-                                String installPath = (String) call.a("path");
+                                String installPath = (String) call.argument("path");
                                 // Same task type as invoke, with mode 0 and the path argument in
                                 // place of the request.
                                 XrayTask task = new XrayTask(installPath, context, sha, 0);
-                                XrayBridge.executor.execute(new TaskResultRunnable(task, (l_2) result));
+                                XrayBridge.executor.execute(new TaskResultRunnable(task, result));
                                 return;
                             }
                             default:
                                 break;
                         }
                     }
-                    ((l_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }

@@ -65,6 +65,8 @@ import files.FileSaveCallback;
 
 import font.FontCallback;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import util.ValueConsumer;
 
 import concurrent.ResultFuture;
@@ -211,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void sendAction() {
-        ((tc.r_2) this.target).a("action", (LinkedHashMap) this.argument, null);
+        ((MethodChannel) this.target).invokeMethod("action", (LinkedHashMap) this.argument, null);
     }
 
     /**
@@ -887,14 +889,14 @@ public final class DispatchRunnable implements Runnable {
                 reportSessionError();
                 return;
             default:
-                ((tc.q_2) this.target).success((ArrayList) this.argument);
+                ((MethodChannel.Result) this.target).success((ArrayList) this.argument);
                 return;
         }
     }
 
     /**
      * The kind must match the types of target and argument. Any kind outside 0 to 28 takes the
-     * default branch, which treats target as a tc.q_2 result and argument as an ArrayList.
+     * default branch, which treats target as a MethodChannel.Result result and argument as an ArrayList.
      */
     public DispatchRunnable(int kind, Object target, Object argument) {
         this.kind = kind;

@@ -32,6 +32,9 @@ import androidx.core.graphics.drawable.IconCompat;
 import app.call.AlertController;
 import app.call.CallSession;
 import collections.DefaultMaps;
+
+import io.flutter.plugin.common.MethodChannel;
+
 import ld.v_2;
 import app.matrix.CallStateReader;
 import app.media.CallMessenger;
@@ -186,7 +189,7 @@ public abstract class CallNotifier {
     }
 
     public static WeakReference<Activity> incomingCallActivity = null;
-    public static tc.r_2 callListener = null;
+    public static MethodChannel callListener = null;
 
 
     /**

@@ -12,6 +12,8 @@ import android.os.SystemClock;
 
 import com.lorsazo.chat.Dart;
 
+import io.flutter.plugin.common.MethodCall;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +51,7 @@ public final class LocationTest {
     /** Sends "current" without waiting: the reply lands in the returned box. */
     static AtomicReference<Object> current(Dart dart) {
         AtomicReference<Object> box = new AtomicReference<>();
-        dart.activity.engine.handle(LOCATION, new tc.o_2("current", null), new o0.j_2(box::set));
+        dart.activity.engine.handle(LOCATION, new MethodCall("current", null), box::set);
         Dart.idle();
         return box;
     }

@@ -12,6 +12,8 @@ import android.media.MediaFormat;
 
 import com.lorsazo.chat.Dart;
 
+import io.flutter.plugin.common.MethodCall;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -86,7 +88,7 @@ public final class VideoToolsTest {
         File in = file("d.mp4", "y");
         File out = new File(in.getParent(), "e.mp4");
         AtomicReference<Object> reply = new AtomicReference<>();
-        dart.activity.engine.handle(VIDEO, new tc.o_2("compress", job(in, out, "j2")), new o0.j_2(reply::set));
+        dart.activity.engine.handle(VIDEO, new MethodCall("compress", job(in, out, "j2")), reply::set);
         assertNull(reply.get());
         assertEquals("success null", dart.call(VIDEO, "cancel", Map.of("id", "j2")).toString());
         assertEquals(List.of(false), reply.get());

@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.lorsazo.chat.platform.UpdateStatusReceiver;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -33,7 +35,7 @@ public final class e_2 implements Runnable {
     public final Object d;
     public final Object e;
 
-    public e_2(Context context, String path, tc.r_2 channel, RelaunchNotice notice, sc.l_2 result, int id) {
+    public e_2(Context context, String path, MethodChannel channel, RelaunchNotice notice, MethodChannel.Result result, int id) {
         this(id, context, path, channel, notice, result);
     }
 
@@ -41,7 +43,7 @@ public final class e_2 implements Runnable {
         this(id, completion, listeners, manager, callback, best);
     }
 
-    public e_2(Context context, File file, String name, String mimeType, sc.l_2 result) {
+    public e_2(Context context, File file, String name, String mimeType, MethodChannel.Result result) {
         this(0, context, file, name, mimeType, result);
     }
 
@@ -66,7 +68,7 @@ public final class e_2 implements Runnable {
                 return;
             default: {
                 boolean saved = ApiCompat.saveToMediaStore((Context) a, (String) c, (File) b, (String) d);
-                sc.l_2 result = (sc.l_2) e;
+                MethodChannel.Result result = (MethodChannel.Result) e;
                 new Handler(Looper.getMainLooper()).post(() -> result.success(saved));
             }
         }
@@ -76,7 +78,7 @@ public final class e_2 implements Runnable {
     private void install() {
         Context context = (Context) a;
         RelaunchNotice notice = (RelaunchNotice) d;
-        sc.l_2 result = (sc.l_2) e;
+        MethodChannel.Result result = (MethodChannel.Result) e;
         try {
             PackageInstaller installer = context.getPackageManager().getPackageInstaller();
             PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
@@ -90,7 +92,7 @@ public final class e_2 implements Runnable {
                     com.bumptech.glide.d_2.h(in, out, 8192);
                     s.fsync(out);
                 }
-                InstallManager.sessions.put(session, (tc.r_2) c);
+                InstallManager.sessions.put(session, (MethodChannel) c);
                 context.getSharedPreferences("lorsazo_update", Context.MODE_PRIVATE).edit()
                         .putLong("relaunch_at", System.currentTimeMillis())
                         .putString("notice_title", notice.title)

@@ -15,14 +15,14 @@ import core.ActivityBinder;
 import core.IntentRouter;
 import core.PipController;
 
-import embedding.FlutterHostActivity;
-
 import holder.ActivityHolder;
+
+import io.flutter.embedding.android.FlutterActivity;
 
 import java.lang.ref.WeakReference;
 
 /** Flutter host activity that also wires up call, PiP and intent handling. */
-public final class MainActivity extends FlutterHostActivity {
+public final class MainActivity extends FlutterActivity {
     public static Bridge bridge;
 
     @Override

@@ -1,6 +1,6 @@
 package io.flutter.plugins;
 
-import embedding.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** Registers the app's plugins with the engine; the host finds this class by name. */
 public final class GeneratedPluginRegistrant {

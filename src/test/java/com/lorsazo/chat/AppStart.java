@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BatteryManager;
 
+import io.flutter.plugin.common.MethodCall;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -64,10 +66,10 @@ public final class AppStart {
                 // Sent without waiting, as Dart does: the reply is printed when it comes.
                 String method = json.getString("method");
                 PENDING.incrementAndGet();
-                dart.activity.engine.handle(channel, new tc.o_2(method, toJava(json.opt("args"))), new o0.j_2(reply -> {
+                dart.activity.engine.handle(channel, new MethodCall(method, toJava(json.opt("args"))), reply -> {
                     LATE.add(channel + " " + method + " " + new Dart.Reply(reply));
                     PENDING.decrementAndGet();
-                }));
+                });
             } else {
                 System.out.println(dart.call(channel, json.getString("method"), toJava(json.opt("args"))));
             }

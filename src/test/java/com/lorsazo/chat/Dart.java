@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,15 +27,15 @@ public final class Dart {
 
     private Dart(MainActivity activity) {
         this.activity = activity;
-        activity.engine.dart = new tc.f_2() {
-            @Override public void send(String channel, Object message, o0.j_2 reply) {
-                received.add(message instanceof tc.o_2 call ? new Message(channel, call.a, call.b)
+        activity.engine.dart = new BinaryMessenger() {
+            @Override public void send(String channel, Object message, BasicMessageChannel.Reply reply) {
+                received.add(message instanceof MethodCall call ? new Message(channel, call.method, call.arguments)
                     : new Message(channel, "event", ((List) message).get(0)));
                 // Dart handles the call and returns nothing.
-                if (reply != null) reply.j(Arrays.asList((Object) null));
+                if (reply != null) reply.reply(Arrays.asList((Object) null));
             }
 
-            @Override public void setMessageHandler(String channel, tc.b_2 handler) {
+            @Override public void setMessageHandler(String channel, BasicMessageChannel.MessageHandler handler) {
                 throw new UnsupportedOperationException();
             }
         };
@@ -52,7 +56,7 @@ public final class Dart {
 
     /** A method call on a method or event channel; waits up to 10 s for the reply. */
     public Reply call(String channel, String method, Object args) {
-        return new Reply(send(channel, new tc.o_2(method, args)));
+        return new Reply(send(channel, new MethodCall(method, args)));
     }
 
     public Reply listen(String channel, Object args) {
@@ -62,7 +66,7 @@ public final class Dart {
     /** A message on a basic message channel; returns the reply, waiting up to 10 s for it. */
     public Object send(String channel, Object message) {
         AtomicReference<Object[]> box = new AtomicReference<>();
-        activity.engine.handle(channel, message, new o0.j_2(reply -> box.set(new Object[] {reply})));
+        activity.engine.handle(channel, message, reply -> box.set(new Object[] {reply}));
         for (long end = System.currentTimeMillis() + 10_000; box.get() == null; pause()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no reply on " + channel);
         }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
 
-import tc.r_2;
-
 import app.call.StatusRunnable;
 import app.call.InstallManager;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import zd.g_2;
 
@@ -36,7 +36,7 @@ public final class UpdateStatusReceiver extends BroadcastReceiver {
       status == PackageInstaller.STATUS_SUCCESS ? "installed" :
       status == PackageInstaller.STATUS_FAILURE_ABORTED ? "aborted" : "failed";
     // a pending prompt keeps the session registered, a final status removes it
-    r_2 call = (r_2) (code.equals("asked")
+    MethodChannel call = (MethodChannel) (code.equals("asked")
       ? InstallManager.sessions.get(session) : InstallManager.sessions.remove(session));
     // The listener runs on the handler's thread, not on the receiver's.
     if (call != null) InstallManager.handler.post(new StatusRunnable(call, session, code, status, stockMsg));

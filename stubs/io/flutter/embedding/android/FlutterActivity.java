@@ -1,12 +1,14 @@
 // Stand-in for Flutter's FlutterActivity: makes the engine, registers the generated plugins by name, shows an empty Flutter view.
-package embedding;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-public class FlutterHostActivity extends Activity {
+import io.flutter.embedding.engine.FlutterEngine;
+
+public class FlutterActivity extends Activity {
     public static final int VIEW_ID = View.generateViewId();
 
     public FlutterEngine engine;
@@ -22,7 +24,7 @@ public class FlutterHostActivity extends Activity {
             Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
                 .getMethod("registerWith", FlutterEngine.class).invoke(null, engine);
         } catch (ReflectiveOperationException e) {
-            Log.e("FlutterHostActivity", "Plugins not registered", e);
+            Log.e("FlutterActivity", "Plugins not registered", e);
         }
     }
 
