@@ -3,12 +3,14 @@ package eb;
 
 import java.util.Comparator;
 
+import kotlin.Pair;
+
 public final class l_2 implements Comparator {
     public l_2(int kind) {
     }
 
     @Override
     public int compare(Object a, Object b) {
-        return ((Comparable) ((kd.e_2) a).r).compareTo(((kd.e_2) b).r);
+        return ((Comparable) ((Pair) a).getFirst()).compareTo(((Pair) b).getFirst());
     }
 }

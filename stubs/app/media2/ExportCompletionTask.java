@@ -1,10 +1,11 @@
 // Stand-in for Media3 Transformer's export-completed step (renamed); the transcoding engine is not rebuilt.
 package app.media2;
 
-import zd.p_2;
 import model.StringPair;
 
+import kotlin.jvm.internal.Ref;
+
 public class ExportCompletionTask {
-    public p_2 sessionRef;
+    public Ref.ObjectRef sessionRef;
     public StringPair metadata;
 }

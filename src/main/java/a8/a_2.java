@@ -2,13 +2,15 @@ package a8;
 
 import app.call.XrayBridge;
 
+import kotlin.jvm.functions.Function0;
+
 /** Id 18: whether an Xray invoke method can be found. */
-public final class a_2 implements yd.a_2 {
+public final class a_2 implements Function0 {
     public a_2(int id) {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return XrayBridge.findInvokeMethod() != null;
     }
 }

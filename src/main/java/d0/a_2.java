@@ -4,8 +4,10 @@ import android.content.Context;
 
 import app.call.XrayBridge;
 
+import kotlin.jvm.functions.Function0;
+
 /** Id 17: whether the Xray package with this sha is extracted. */
-public final class a_2 implements yd.a_2 {
+public final class a_2 implements Function0 {
     public final Context context;
     public final String sha;
 
@@ -15,7 +17,7 @@ public final class a_2 implements yd.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return XrayBridge.isExtracted(context, sha);
     }
 }

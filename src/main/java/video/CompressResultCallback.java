@@ -3,21 +3,24 @@ package video;
 
 import io.flutter.plugin.common.MethodChannel;
 
-public final class CompressResultCallback implements yd.l_2 {
-    public final zd.m_2 answered;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+public final class CompressResultCallback implements Function1 {
+    public final Ref.BooleanRef answered;
     public final String id;
     public final MethodChannel.Result result;
 
-    public CompressResultCallback(zd.m_2 answered, String id, MethodChannel.Result result, int kind) {
+    public CompressResultCallback(Ref.BooleanRef answered, String id, MethodChannel.Result result, int kind) {
         this.answered = answered;
         this.id = id;
         this.result = result;
     }
 
     @Override
-    public Object b(Object ok) {
-        if (!answered.done) {
-            answered.done = true;
+    public Object invoke(Object ok) {
+        if (!answered.element) {
+            answered.element = true;
             if (id != null) {
                 app.call.MediaTranscoder.cache.remove(id);
             }

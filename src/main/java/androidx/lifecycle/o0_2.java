@@ -1,15 +1,19 @@
 package androidx.lifecycle;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+
 /** Merged getter (kind 19): the event sink the tgcalls cell holds. */
-public final class o0_2 implements yd.a_2 {
-    public final zd.p_2 cell;
+public final class o0_2 implements Function0 {
+    public final Ref.ObjectRef cell;
 
     // kind is the merged lambda's id; 19 is the only one.
-    public o0_2(int kind, zd.p_2 cell) {
+    public o0_2(int kind, Ref.ObjectRef cell) {
         this.cell = cell;
     }
 
-    @Override public final Object a() {
-        return cell.r;
+    @Override public final Object invoke() {
+        return cell.element;
     }
 }

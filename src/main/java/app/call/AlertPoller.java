@@ -8,8 +8,9 @@ import app.matrix.CallStateReader;
 
 import com.bumptech.glide.c_2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import kd.e_2;
 
 /**
  * Background loop that watches call state while the alert is active. It posts one follow-up action
@@ -44,12 +45,12 @@ public final class AlertPoller implements Runnable {
                   state = null;
                }
 
-               if (zd.g_2.a(state, "missed")) {
+               if (Intrinsics.areEqual(state, "missed")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 6));
                   return;
                }
 
-               if (zd.g_2.a(state, "elsewhere")) {
+               if (Intrinsics.areEqual(state, "elsewhere")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 7));
                   return;
                }
@@ -72,13 +73,13 @@ public final class AlertPoller implements Runnable {
                try {
                   // The first element of the returned pair is passed back on the next call. A null
                   // result means sleep and retry.
-                  e_2 update = c_2.m(call, lastSeq);
+                  Pair update = c_2.m(call, lastSeq);
                   if (update == null) {
                      // A non-null update loops again without sleeping.
                      Thread.sleep(3000L);
                   } else {
-                     lastSeq = ((Number)update.r).longValue();
-                     state = (String)update.s;
+                     lastSeq = ((Number)update.getFirst()).longValue();
+                     state = (String)update.getSecond();
                   }
                } catch (InterruptedException e) {
                   return;
@@ -94,12 +95,12 @@ public final class AlertPoller implements Runnable {
                   }
                }
 
-               if (zd.g_2.a(state, "missed")) {
+               if (Intrinsics.areEqual(state, "missed")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 4));
                   return;
                }
 
-               if (zd.g_2.a(state, "elsewhere")) {
+               if (Intrinsics.areEqual(state, "elsewhere")) {
                   AlertController.mainHandler.post(new DelayedAction(context, 5));
                   return;
                }

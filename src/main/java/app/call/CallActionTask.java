@@ -7,10 +7,13 @@ import call.notify.CallNotifier;
 import com.lorsazo.chat.platform.IncomingCallActivity;
 import tasks.CallTask;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The two button actions of the incoming call screen.
  */
-public final class CallActionTask implements yd.a_2 {
+public final class CallActionTask implements Function0 {
 	public final int kind;
 	public final IncomingCallActivity activity;
 
@@ -19,7 +22,7 @@ public final class CallActionTask implements yd.a_2 {
 		this.activity = activity;
 	}
 
-	@Override public final Object a() {
+	@Override public final Object invoke() {
 		switch (kind) {
 			case 0: {
 				final Activity ctx = activity;
@@ -32,7 +35,7 @@ public final class CallActionTask implements yd.a_2 {
 					ctx.finish();
 				}
 
-				return kd.l_2.a;
+				return Unit.INSTANCE;
 			}
 	
 			default: {
@@ -51,7 +54,7 @@ public final class CallActionTask implements yd.a_2 {
 				}
 
 				ctx.finish();
-				return kd.l_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -31,6 +31,12 @@ import app.media2.l1_2;
 import app.media2.p1_2;
 import video.CompressResultCallback;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 // Method-call handler shared by three channels, chosen by mode:
 // 0 = calls, 1 = update install, anything else = video tools.
 public final class CallMethodHandler implements MethodChannel.MethodCallHandler {
@@ -121,7 +127,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
             }
             case "stopRinging": {
               Context context = this.context;
-              boolean missed = zd.g_2.a(call.argument("missed"), Boolean.TRUE);
+              boolean missed = Intrinsics.areEqual(call.argument("missed"), Boolean.TRUE);
               CallNotifier.endCall(context, missed);
               result.success(null);
               break;
@@ -140,7 +146,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
               break;
             }
             case "lockScreen": {
-              boolean on = zd.g_2.a(call.argument("on"), Boolean.TRUE);
+              boolean on = Intrinsics.areEqual(call.argument("on"), Boolean.TRUE);
               Reference activityRef = CallNotifier.incomingCallActivity;
               // With no activity reference, or one already cleared, nothing toggles, but the call
               // still succeeds.
@@ -162,7 +168,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
             }
             case "proximity": {
               Context context = this.context;
-              boolean on = zd.g_2.a(call.argument("on"), Boolean.TRUE);
+              boolean on = Intrinsics.areEqual(call.argument("on"), Boolean.TRUE);
               CallNotifier.setProximityWakeLock(context, on);
               result.success(null);
               break;
@@ -209,11 +215,11 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
       }
       case 1: {
         String method = call.method;
-        if (zd.g_2.a(method, "silent")) {
+        if (Intrinsics.areEqual(method, "silent")) {
           // True only on API 31 and above.
           Boolean supported = Build.VERSION.SDK_INT >= 31;
           result.success(supported);
-        } else if (zd.g_2.a(method, "install")) {
+        } else if (Intrinsics.areEqual(method, "install")) {
           String path = (String) call.argument("path");
           // A missing path is an "args" error; title, text and channel may each be null.
           if (path == null) {
@@ -237,17 +243,17 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
           switch (method) {
             case "cancel": {
               String id = (String) call.argument("id");
-              kd.e_2 entry;
+              Pair entry;
               // A missing or unknown id skips the transformer work but still succeeds.
               if (id == null) {
                 entry = null;
               } else {
                 // Removed before the transformer is touched, so the same id can't be cancelled
                 // twice.
-                entry = (kd.e_2) active.remove(id);
+                entry = (Pair) active.remove(id);
               }
               if (entry != null) {
-                l1_2 transformer = (l1_2) entry.r;
+                l1_2 transformer = (l1_2) entry.getFirst();
                 // Only proceeds when the current looper is transformer.l; otherwise it logs and
                 // returns here.
                 if (Looper.myLooper() != transformer.l) {
@@ -275,7 +281,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                   }
                   transformer.f();
                 }
-                ((yd.l_2) entry.s).b(Boolean.FALSE);
+                ((Function1) entry.getSecond()).invoke(Boolean.FALSE);
               }
               result.success(null);
               return;
@@ -291,7 +297,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
               // A missing "square" means no square crop.
               boolean squareCrop = square != null ? square.booleanValue() : false;
               Iterable mirror = (List) call.argument("mirror");
-              Iterable mirrorItems = mirror == null ? ld.s_2.r : mirror;
+              Iterable mirrorItems = mirror == null ? CollectionsKt.emptyList() : mirror;
               // Only two-element entries are taken as [start, end] ranges.
               ArrayList pairs = new ArrayList<>();
               for (Object item : mirrorItems) {
@@ -299,19 +305,19 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                   pairs.add(item);
                 }
               }
-              ArrayList ranges = new ArrayList<>(ld.m_2.Y(pairs, 10));
+              ArrayList ranges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
               for (Object item : pairs) {
                 List pair = (List) item;
                 // Values go through Number.longValue, so doubles are truncated: [1.9, 3] gives 1
                 // and 3.
-                ranges.add(new kd.e_2(Long.valueOf(((Number) pair.get(0)).longValue()),
+                ranges.add(new Pair(Long.valueOf(((Number) pair.get(0)).longValue()),
                     Long.valueOf(((Number) pair.get(1)).longValue())));
               }
               // All five of path, out, width, height and bitrate are required; otherwise the call
               // succeeds with false.
               if (path != null && out != null && width != null && height != null
                   && bitrate != null) {
-                zd.m_2 doneRef = new zd.m_2();
+                Ref.BooleanRef doneRef = new Ref.BooleanRef();
                 CompressResultCallback callback =
                     new CompressResultCallback(doneRef, id, result, 4);
                 try {
@@ -319,7 +325,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                       context, path, out, width, height, bitrate, squareCrop, ranges, callback);
                   // Without an id the job is neither tracked for "cancel" nor polled for progress.
                   if (id != null) {
-                    active.put(id, new kd.e_2(transformer, callback));
+                    active.put(id, new Pair(transformer, callback));
                     Handler handler = new Handler(Looper.getMainLooper());
                     c0.p_2 progress = new c0.p_2(0, 0);
                     // The first progress poll runs 200 ms after start, on the main looper.
@@ -331,7 +337,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                   // A failed start deletes any partial output and reports false through the
                   // callback, which holds result.
                   new File(out).delete();
-                  callback.b(Boolean.FALSE);
+                  callback.invoke(Boolean.FALSE);
                   return;
                 }
               }

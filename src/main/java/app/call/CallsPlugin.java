@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Registers the app's platform channels when attached to the engine and
  * releases them again when detached.
@@ -139,7 +141,7 @@ public final class CallsPlugin implements FlutterPlugin {
             final Context appCtx = context.getApplicationContext();
 
             // Shared by the stream handler, the dispatcher and the holder below.
-            final zd.p_2 sink = new zd.p_2();
+            final Ref.ObjectRef sink = new Ref.ObjectRef();
 
             EventChannel eventsChannel = new EventChannel(messenger, "com.lorsazo.chat/tgcalls/events");
             eventsChannel.setStreamHandler(new EventStreamHandler(22, sink));
@@ -215,7 +217,7 @@ public final class CallsPlugin implements FlutterPlugin {
             ((EventChannel) tgcallsChannel.eventChannel).setStreamHandler(null);
             EventChannel.EventSink eventSink = TgCallsBridge.eventSink;
             if (eventSink != null
-                    && eventSink.equals(((androidx.lifecycle.o0_2) tgcallsChannel.signalCell).a())) {
+                    && eventSink.equals(((androidx.lifecycle.o0_2) tgcallsChannel.signalCell).invoke())) {
                 TgCallsBridge.eventSink = null;
             }
         }

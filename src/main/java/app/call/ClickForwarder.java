@@ -2,15 +2,17 @@ package app.call;
 
 import android.view.View;
 
-public final class ClickForwarder implements View.OnClickListener {
-    public final yd.a_2 action;
+import kotlin.jvm.functions.Function0;
 
-    public ClickForwarder(yd.a_2 action) {
+public final class ClickForwarder implements View.OnClickListener {
+    public final Function0 action;
+
+    public ClickForwarder(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        action.a();
+        action.invoke();
     }
 }

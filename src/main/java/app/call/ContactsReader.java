@@ -9,6 +9,9 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /** Reads the phone book: one {name, phone} map per phone number, by name. */
 public abstract class ContactsReader {
     public static final Handler handler = new Handler(Looper.getMainLooper());
@@ -18,7 +21,7 @@ public abstract class ContactsReader {
         try (Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI,
                 new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, Phone.DISPLAY_NAME + " ASC")) {
             while (cursor != null && cursor.moveToNext()) {
-                list.add(ld.v_2.M(new kd.e_2[]{new kd.e_2("name", cursor.getString(0)), new kd.e_2("phone", cursor.getString(1))}));
+                list.add(MapsKt.mapOf(new Pair[]{new Pair("name", cursor.getString(0)), new Pair("phone", cursor.getString(1))}));
             }
         }
         return list;

@@ -17,11 +17,13 @@ import core.PlaybackController;
 
 import playback.PlaybackInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** media_session: "update" shows what plays in the media notification, "clear" removes it. */
 public abstract class ContextMethodRouter {
     public static void handle(Context context, MethodCall call, MethodChannel.Result result) {
         Intent intent = new Intent(context, MediaPlaybackService.class);
-        if (zd.g_2.a(call.method, "update")) {
+        if (Intrinsics.areEqual(call.method, "update")) {
             PlaybackInfo info = new PlaybackInfo((Map) call.arguments);
             PlaybackController.current = info;
             MediaSession session = PlaybackController.session;
@@ -47,7 +49,7 @@ public abstract class ContextMethodRouter {
                     .setState(info.playing ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED,
                             PlaybackState.PLAYBACK_POSITION_UNKNOWN, 1f).build());
             f3.i_2.j(context, intent);
-        } else if (zd.g_2.a(call.method, "clear")) {
+        } else if (Intrinsics.areEqual(call.method, "clear")) {
             PlaybackController.current = null;
             if (PlaybackController.session != null) {
                 PlaybackController.session.release();

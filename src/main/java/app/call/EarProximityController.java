@@ -12,6 +12,9 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Watches the proximity and motion sensors during a call and reports to the
  * Dart side whether the phone is near the face and whether it has been raised.
@@ -259,10 +262,10 @@ public final class EarProximityController implements SensorEventListener {
                         }
                     } catch (RuntimeException ignored) {}
                 }
-                channel.invokeMethod("reading", ld.v_2.M(new kd.e_2[] {
-                    new kd.e_2("near", isNear),
-                    new kd.e_2("raised", isRaised),
-                    new kd.e_2("headset", headset)
+                channel.invokeMethod("reading", MapsKt.mapOf(new Pair[] {
+                    new Pair("near", isNear),
+                    new Pair("raised", isRaised),
+                    new Pair("headset", headset)
                 }), null);
             } catch (RuntimeException ignored) {}
         }

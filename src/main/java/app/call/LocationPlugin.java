@@ -20,6 +20,13 @@ import java.util.concurrent.Executor;
 
 import com.cloudwebrtc.webrtc.e_2;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public abstract class LocationPlugin {
    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -30,7 +37,7 @@ public abstract class LocationPlugin {
    public static void handleLocationCall(Context context, MethodCall call, MethodChannel.Result result) {
       call.getClass();
       String method = call.method;
-      boolean enabled = zd.g_2.a(method, "enabled");
+      boolean enabled = Intrinsics.areEqual(method, "enabled");
       LocationManager manager;
       if (enabled) {
          context.getClass();
@@ -45,7 +52,7 @@ public abstract class LocationPlugin {
          }
 
          result.success(present);
-      } else if (zd.g_2.a(method, "current")) {
+      } else if (Intrinsics.areEqual(method, "current")) {
          context.getClass();
          ResultForwarder callback = new ResultForwarder(result, 0);
          Object sys = context.getSystemService("location");
@@ -65,11 +72,11 @@ public abstract class LocationPlugin {
             try {
                providers = getEnabledProviders(manager);
             } catch (RuntimeException e) {
-               providers = ld.s_2.r;
+               providers = CollectionsKt.emptyList();
             }
 
             if (providers.isEmpty()) {
-               callback.b(null);
+               callback.invoke(null);
             } else {
                // Pick the most recent last known location across providers.
                Location best = null;
@@ -97,11 +104,11 @@ public abstract class LocationPlugin {
 
                if (best != null
                   && (SystemClock.elapsedRealtimeNanos() - best.getElapsedRealtimeNanos()) / 1000000L < 60000L) {
-                  callback.b(locationToMap(best));
+                  callback.invoke(locationToMap(best));
                } else {
                   // Every enabled provider is asked at once. The shared completion flag makes the
                   // first answer, or the scheduled fallback, the only one delivered.
-                  zd.m_2 completion = new zd.m_2();
+                  Ref.BooleanRef completion = new Ref.BooleanRef();
                   ArrayList<LocationListener> listeners = new ArrayList<LocationListener>();
                   Iterator providerIterator = providers.iterator();
 
@@ -134,7 +141,7 @@ public abstract class LocationPlugin {
                }
             }
          } else {
-            callback.b(null);
+            callback.invoke(null);
          }
       } else {
          result.notImplemented();
@@ -146,11 +153,11 @@ public abstract class LocationPlugin {
     * Delivers once per completion flag, and later calls do nothing. The location wins over
     * fallback, and null is delivered when both are null.
     */
-   public static final void finishLocation(zd.m_2 completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location fallback, Location location) {
-      if (!completion.done) {
+   public static final void finishLocation(Ref.BooleanRef completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location fallback, Location location) {
+      if (!completion.element) {
          // The plain check-and-set relies on the callbacks and the scheduled task above all being
          // dispatched on the main thread.
-         completion.done = true;
+         completion.element = true;
          Iterator iterator = listeners.iterator();
          iterator.getClass();
 
@@ -169,16 +176,16 @@ public abstract class LocationPlugin {
             fallback = location;
          }
 
-         callback.b(fallback != null ? locationToMap(fallback) : null);
+         callback.invoke(fallback != null ? locationToMap(fallback) : null);
       }
    }
 
    public static List getEnabledProviders(LocationManager manager) {
       if (manager == null) {
-         return ld.s_2.r;
+         return CollectionsKt.emptyList();
       } else {
          // Fixed order: a provider is included only if the device lists it and it is enabled.
-         Iterable<?> candidates = ld.i_2.T(new String[]{"fused", "network", "gps"});
+         Iterable<?> candidates = ArraysKt.asList(new String[]{"fused", "network", "gps"});
          List allProviders = manager.getAllProviders();
          allProviders.getClass();
          ArrayList enabled = new ArrayList();
@@ -198,11 +205,11 @@ public abstract class LocationPlugin {
     * Accuracy is null when the fix has none.
     */
    public static Map locationToMap(Location location) {
-      kd.e_2[] pairs = new kd.e_2[]{
-         new kd.e_2("latitude", location.getLatitude()),
-         new kd.e_2("longitude", location.getLongitude()),
-         new kd.e_2("accuracy", location.hasAccuracy() ? (double)location.getAccuracy() : null)
+      Pair[] pairs = new Pair[]{
+         new Pair("latitude", location.getLatitude()),
+         new Pair("longitude", location.getLongitude()),
+         new Pair("accuracy", location.hasAccuracy() ? (double)location.getAccuracy() : null)
       };
-      return ld.v_2.M(pairs);
+      return MapsKt.mapOf(pairs);
    }
 }

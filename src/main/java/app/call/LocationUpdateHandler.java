@@ -6,14 +6,16 @@ import android.location.LocationManager;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
+import kotlin.jvm.internal.Ref;
+
 public final class LocationUpdateHandler implements Consumer {
-    public final zd.m_2 session;
+    public final Ref.BooleanRef session;
     public final ArrayList pending;
     public final LocationManager handle;
     public final ResultForwarder callback;
     public final Location previousLocation;
 
-    public LocationUpdateHandler(zd.m_2 session, ArrayList pending, LocationManager handle, ResultForwarder callback, Location location) {
+    public LocationUpdateHandler(Ref.BooleanRef session, ArrayList pending, LocationManager handle, ResultForwarder callback, Location location) {
         this.session = session;
         this.pending = pending;
         this.handle = handle;

@@ -36,6 +36,14 @@ import collect.ListBuilder;
 import z9.s1_2;
 import z9.w1_2;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Transcodes a local video file to H.264/AVC video with AAC audio and reads basic
  * metadata of video files.
@@ -66,7 +74,7 @@ public abstract class MediaTranscoder {
                 String trackMime = trackFormat.getString("mime");
                 // Tracks with no MIME type are skipped. The loop stops at the first match, so
                 // later video tracks are never reported.
-                if (trackMime != null && ge.n_2.S(trackMime, "video/", false)) {
+                if (trackMime != null && StringsKt.startsWith(trackMime, "video/", false)) {
                     mime = trackMime;
                     break;
                 }
@@ -85,13 +93,13 @@ public abstract class MediaTranscoder {
             // A missing or unparsed width or height makes the whole result null, unlike the
             // optional fields below.
             String widthStr = retriever.extractMetadata(18);
-            Long widthL = widthStr != null ? ge.m_2.P(widthStr) : null;
+            Long widthL = widthStr != null ? StringsKt.toLongOrNull(widthStr) : null;
             if (widthL == null) {
                 return null;
             }
             long width = widthL;
             String heightStr = retriever.extractMetadata(19);
-            Long heightL = heightStr != null ? ge.m_2.P(heightStr) : null;
+            Long heightL = heightStr != null ? StringsKt.toLongOrNull(heightStr) : null;
             if (heightL == null) {
                 return null;
             }
@@ -102,36 +110,36 @@ public abstract class MediaTranscoder {
             Integer widthI = (int) width;
             Integer heightI = (int) height;
             String rotationStr = retriever.extractMetadata(24);
-            Long rotationL = rotationStr != null ? ge.m_2.P(rotationStr) : null;
+            Long rotationL = rotationStr != null ? StringsKt.toLongOrNull(rotationStr) : null;
             // A missing or unparsed rotation or bitrate becomes 0, and a missing duration becomes
             // 0L.
             Integer rotationI = rotationL != null ? (int) (long) rotationL : 0;
 
             String bitrateStr = retriever.extractMetadata(20);
-            Long bitrateL = bitrateStr != null ? ge.m_2.P(bitrateStr) : null;
+            Long bitrateL = bitrateStr != null ? StringsKt.toLongOrNull(bitrateStr) : null;
             Integer bitrateI = bitrateL != null ? (int) (long) bitrateL : 0;
 
             String durationStr = retriever.extractMetadata(9);
-            Long durationL = durationStr != null ? ge.m_2.P(durationStr) : null;
+            Long durationL = durationStr != null ? StringsKt.toLongOrNull(durationStr) : null;
             long durationMs = durationL != null ? durationL : 0L;
 
             // File.length returns 0 when the file cannot be read, so a size of 0 does not prove an
             // empty file.
             long fileSize = new File(path).length();
 
-            kd.e_2 pair = new kd.e_2("codec", mime);
-            kd.e_2 pair_w = new kd.e_2("width", widthI);
-            kd.e_2 pair_h = new kd.e_2("height", heightI);
-            kd.e_2 pair_rot = new kd.e_2("rotation", rotationI);
-            kd.e_2 pair_bitrate = new kd.e_2("bitrate", bitrateI);
-            kd.e_2 pair_duration = new kd.e_2("durationMs", durationMs);
-            kd.e_2 pair_size = new kd.e_2("size", fileSize);
+            Pair pair = new Pair("codec", mime);
+            Pair pair_w = new Pair("width", widthI);
+            Pair pair_h = new Pair("height", heightI);
+            Pair pair_rot = new Pair("rotation", rotationI);
+            Pair pair_bitrate = new Pair("bitrate", bitrateI);
+            Pair pair_duration = new Pair("durationMs", durationMs);
+            Pair pair_size = new Pair("size", fileSize);
 
             // The map is built from these pairs in this order.
-            kd.e_2[] pairs = new kd.e_2[]{
+            Pair[] pairs = new Pair[]{
                     pair, pair_w, pair_h, pair_rot, pair_bitrate, pair_duration, pair_size
             };
-            return ld.v_2.M(pairs);
+            return MapsKt.mapOf(pairs);
         } finally {
             // Failures in release are swallowed so they cannot replace the returned map or an
             // exception already thrown.
@@ -160,7 +168,7 @@ public abstract class MediaTranscoder {
      */
     public static l1_2 transcode(Context context, String inputPath, String outputPath,
             int targetWidth, int targetHeight, int bitrate, boolean optimiseMemory, ArrayList clipRangesMs,
-            yd.l_2 onProgress) {
+            Function1 onProgress) {
         // The parent directory is created up front. A bare file name has no parent and skips this
         // step.
         File output = new File(outputPath);
@@ -308,7 +316,7 @@ public abstract class MediaTranscoder {
         // false.
         if (clipRangesMs.isEmpty()) {
             // No clip ranges - just use the whole file
-            mediaItems = ld.l_2.A(buildMediaItem(uri, videoEffect, null, false));
+            mediaItems = CollectionsKt.listOf(buildMediaItem(uri, videoEffect, null, false));
         } else {
             // Read the video duration
             Long durationL;
@@ -317,7 +325,7 @@ public abstract class MediaTranscoder {
                 retriever.setDataSource(inputPath);
                 String durStr = retriever.extractMetadata(9);
                 if (durStr != null) {
-                    durationL = ge.m_2.P(durStr);
+                    durationL = StringsKt.toLongOrNull(durStr);
                 } else {
                     durationL = null;
                 }
@@ -341,20 +349,20 @@ public abstract class MediaTranscoder {
                 ArrayList rawSegments = new ArrayList();
 
                 // Split the video into clipped and unclipped segments, clips sorted first
-                for (kd.e_2 range : (List<kd.e_2>) ld.k.r0(clipRangesMs, new eb.l_2(2))) {
-                    long startMsRaw = ((Number) range.r).longValue();
-                    long endMsRaw = ((Number) range.s).longValue();
+                for (Pair range : (List<Pair>) CollectionsKt.sortedWith(clipRangesMs, new eb.l_2(2))) {
+                    long startMsRaw = ((Number) range.getFirst()).longValue();
+                    long endMsRaw = ((Number) range.getSecond()).longValue();
 
-                    long startMs = t0.g_2.h(startMsRaw, currentPos, videoDurationMs);
-                    long endMs = t0.g_2.h(endMsRaw, startMs, videoDurationMs);
+                    long startMs = RangesKt.coerceIn(startMsRaw, currentPos, videoDurationMs);
+                    long endMs = RangesKt.coerceIn(endMsRaw, startMs, videoDurationMs);
 
                     if (startMs > currentPos) {
-                        rawSegments.add(new kd.j_2(currentPos, startMs, Boolean.FALSE));
+                        rawSegments.add(new Triple(currentPos, startMs, Boolean.FALSE));
                     }
 
                     // An empty range adds no clipped segment but still advances currentPos.
                     if (endMs > startMs) {
-                        rawSegments.add(new kd.j_2(startMs, endMs, Boolean.TRUE));
+                        rawSegments.add(new Triple(startMs, endMs, Boolean.TRUE));
                     }
 
                     currentPos = endMs;
@@ -362,7 +370,7 @@ public abstract class MediaTranscoder {
 
                 // The tail after the last range is added only when it is non-empty.
                 if (currentPos < videoDurationMs) {
-                    rawSegments.add(new kd.j_2(currentPos, durationL, Boolean.FALSE));
+                    rawSegments.add(new Triple(currentPos, durationL, Boolean.FALSE));
                 }
 
                 // Combine segments to reduce fragmented media items
@@ -376,23 +384,23 @@ public abstract class MediaTranscoder {
                 // merged, so a short first segment stays.
                 Iterator segIter = rawSegments.iterator();
                 while (segIter.hasNext()) {
-                    kd.j_2 segment = (kd.j_2) segIter.next();
-                    Object eMs = segment.s;
+                    Triple segment = (Triple) segIter.next();
+                    Object eMs = segment.getSecond();
 
                     // Merge with the last segment if it has the same type (isClip),
                     // or if this segment is shorter than 100ms.
-                    kd.j_2 lastSeg = (kd.j_2) (combinedSegments.isEmpty()
+                    Triple lastSeg = (Triple) (combinedSegments.isEmpty()
                             ? null
                             : combinedSegments.get(combinedSegments.size() - 1));
                     if (lastSeg != null) {
-                        Object lastIsClip = lastSeg.t;
-                        if (((Boolean) segment.t).booleanValue() == ((Boolean) lastIsClip).booleanValue()
-                                || ((Number) eMs).longValue() - ((Number) segment.r).longValue() < 100L) {
+                        Object lastIsClip = lastSeg.getThird();
+                        if (((Boolean) segment.getThird()).booleanValue() == ((Boolean) lastIsClip).booleanValue()
+                                || ((Number) eMs).longValue() - ((Number) segment.getFirst()).longValue() < 100L) {
 
                             // Merge: extend the last segment to this segment's end, keep the last isClip
                             int lastIdx = combinedSegments.size() - 1;
-                            Object startMsSeg = lastSeg.r;
-                            kd.j_2 merged = new kd.j_2(
+                            Object startMsSeg = lastSeg.getFirst();
+                            Triple merged = new Triple(
                                     startMsSeg,
                                     eMs,
                                     lastIsClip
@@ -408,17 +416,17 @@ public abstract class MediaTranscoder {
             } else {
                 // Duration unknown: a single open-ended segment
                 Boolean hasClips = !clipRangesMs.isEmpty();
-                segments = ld.l_2.A(new kd.j_2(0L, Long.MIN_VALUE, hasClips));
+                segments = CollectionsKt.listOf(new Triple(0L, Long.MIN_VALUE, hasClips));
             }
 
             // A single segment is built without a clipping range, so the whole file takes that
             // segment's isClip flag.
             if (segments.size() == 1) {
-                kd.j_2 seg = (kd.j_2) segments.get(0);
-                mediaItems = ld.l_2.A(buildMediaItem(uri, videoEffect, null, (Boolean) seg.t));
+                Triple seg = (Triple) segments.get(0);
+                mediaItems = CollectionsKt.listOf(buildMediaItem(uri, videoEffect, null, (Boolean) seg.getThird()));
             } else {
                 // Build media items for each segment
-                ArrayList items = new ArrayList(ld.m_2.Y(segments, 10));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
                 int index = 0;
                 Iterator segIt2 = segments.iterator();
                 while (segIt2.hasNext()) {
@@ -426,13 +434,13 @@ public abstract class MediaTranscoder {
                     int currentIndex = index + 1;
                     // index only turns negative after int overflow.
                     if (index < 0) {
-                        ld.l_2.Q();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    kd.j_2 seg = (kd.j_2) element;
-                    long sMs = ((Number) seg.r).longValue();
-                    long eMs = ((Number) seg.s).longValue();
-                    boolean isClip = (Boolean) seg.t;
+                    Triple seg = (Triple) element;
+                    long sMs = ((Number) seg.getFirst()).longValue();
+                    long eMs = ((Number) seg.getSecond()).longValue();
+                    boolean isClip = (Boolean) seg.getThird();
 
                     // The last segment's end is replaced by Long.MIN_VALUE so it is not cut at the
                     // read duration. The end check in buildMediaItem lets this value through.
@@ -441,7 +449,7 @@ public abstract class MediaTranscoder {
                         eMs = Long.MIN_VALUE;
                     }
 
-                    v5.z_2 mi = buildMediaItem(uri, videoEffect, new kd.e_2(
+                    v5.z_2 mi = buildMediaItem(uri, videoEffect, new Pair(
                             sMs,
                             eMs
                     ), isClip);
@@ -620,7 +628,7 @@ public abstract class MediaTranscoder {
      * an extra effect in front of it.
      */
     public static final v5.z_2 buildMediaItem(Uri contentUri, c1_2 videoEffect,
-            kd.e_2 clippingRangeMs, boolean isClip) {
+            Pair clippingRangeMs, boolean isClip) {
         e3.y_2 clippingBuilder = new e3.y_2();
         collect.EmptyIterator sharedEmpty = ImmutableList.EMPTY_ITERATOR;
         ImmutableArrayList unusedEmpty = ImmutableArrayList.EMPTY;
@@ -633,11 +641,11 @@ public abstract class MediaTranscoder {
         // start must be non-negative and the converted end must be non-negative or Long.MIN_VALUE.
         if (clippingRangeMs != null) {
             e3.y_2 cb = new e3.y_2();
-            long startUsVal = util.Util.convertTime(((Number) clippingRangeMs.r).longValue());
+            long startUsVal = util.Util.convertTime(((Number) clippingRangeMs.getFirst()).longValue());
             check.Checks.checkArgument(startUsVal >= 0L);
             cb.a = startUsVal;
 
-            long endMsVal = ((Number) clippingRangeMs.s).longValue();
+            long endMsVal = ((Number) clippingRangeMs.getSecond()).longValue();
             long endUsVal = util.Util.convertTime(endMsVal);
             check.Checks.checkArgument(endUsVal == Long.MIN_VALUE || endUsVal >= 0L);
             cb.b = endUsVal;
@@ -690,7 +698,7 @@ public abstract class MediaTranscoder {
 
         // This replaces the f value set above with no audio processors and the collected video
         // effects.
-        ld.s_2 noAudioProcessors = ld.s_2.r;
+        List noAudioProcessors = CollectionsKt.emptyList();
         builder.f = new v5.e0_2(noAudioProcessors, effectsList);
 
         return new v5.z_2(builder);

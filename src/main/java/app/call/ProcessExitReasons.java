@@ -14,6 +14,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+
 public abstract class ProcessExitReasons {
   /**
    * A single thread, so submitted tasks run one at a time in submit order.
@@ -21,7 +26,7 @@ public abstract class ProcessExitReasons {
   public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
   public static List getExitReasons(Context context) {
-    // Below API 30 this always returns ld.s_2.r.
+    // Below API 30 this always returns CollectionsKt.emptyList().
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       Object system = context.getSystemService("activity");
       ActivityManager am = system instanceof ActivityManager ? (ActivityManager) system : null;
@@ -30,22 +35,22 @@ public abstract class ProcessExitReasons {
         List history = am.getHistoricalProcessExitReasons(context.getPackageName(), 0, 16);
         List list = history;
         Iterable iterable = list;
-        Collection collection = new ArrayList(ld.m_2.Y(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
           ApplicationExitInfo info = (ApplicationExitInfo) iterator.next();
-          kd.e_2[] pairArray =
-              new kd.e_2[8];
+          Pair[] pairArray =
+              new Pair[8];
           Object text;
-          pairArray[0] = new kd.e_2("reason", info.getReason());
-          pairArray[1] = new kd.e_2("status", info.getStatus());
-          pairArray[2] = new kd.e_2("importance", info.getImportance());
-          pairArray[3] = new kd.e_2("description", info.getDescription());
-          pairArray[4] = new kd.e_2("process", info.getProcessName());
-          pairArray[5] = new kd.e_2("time", info.getTimestamp());
-          pairArray[6] = new kd.e_2("pss", info.getPss());
-          pairArray[7] = new kd.e_2("rss", info.getRss());
-          kd.e_2[] pairArray2 = pairArray;
+          pairArray[0] = new Pair("reason", info.getReason());
+          pairArray[1] = new Pair("status", info.getStatus());
+          pairArray[2] = new Pair("importance", info.getImportance());
+          pairArray[3] = new Pair("description", info.getDescription());
+          pairArray[4] = new Pair("process", info.getProcessName());
+          pairArray[5] = new Pair("time", info.getTimestamp());
+          pairArray[6] = new Pair("pss", info.getPss());
+          pairArray[7] = new Pair("rss", info.getRss());
+          Pair[] pairArray2 = pairArray;
           Object trace = null;
           // ANR exits (reason 6) carry a trace; read at most 204800 bytes of it.
           if (info.getReason() == 6) {
@@ -65,7 +70,7 @@ public abstract class ProcessExitReasons {
                     }
                     offset += read;
                   }
-                  text = new String(buf, 0, offset, ge.a_2.a);
+                  text = new String(buf, 0, offset, Charsets.UTF_8);
                 } catch (Throwable t) {
                   // Rethrown after f0.h_2.w; an IOException then leaves trace null.
                   f0.h_2.w(stream, t);
@@ -79,15 +84,15 @@ public abstract class ProcessExitReasons {
           }
           // The eight fields are copied and "trace" is appended ninth; it is null when the exit is
           // not an ANR or no trace could be read.
-          kd.e_2[] pairArray3 =
-              new kd.e_2[9];
+          Pair[] pairArray3 =
+              new Pair[9];
           System.arraycopy(pairArray2, 0, pairArray3, 0, 8);
-          pairArray3[8] = new kd.e_2("trace", trace);
-          collection.add(ld.v_2.M(pairArray3));
+          pairArray3[8] = new Pair("trace", trace);
+          collection.add(MapsKt.mapOf(pairArray3));
         }
         return (List) collection;
       }
     }
-    return ld.s_2.r;
+    return CollectionsKt.emptyList();
   }
 }

@@ -17,6 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 // Background lookups, chosen by mode: 0 = recent process exit reasons,
 // 1 = contacts (only with READ_CONTACTS), anything else = up to 200
 // notification sounds. Each result is posted back on the main thread.
@@ -37,7 +41,7 @@ public final class QueryTask implements Runnable {
     switch (this.mode) {
       case 0: {
         // If the lookup throws, list keeps this starting value, so a reply is always posted.
-        list = ld.s_2.r;
+        list = CollectionsKt.emptyList();
         try {
           ExecutorService background = ProcessExitReasons.executor;
           Context context = this.context;
@@ -51,9 +55,9 @@ public final class QueryTask implements Runnable {
       case 1: {
         Handler h = ContactsReader.handler;
         Context context = this.context;
-        List all = ld.s_2.r;
+        List all = CollectionsKt.emptyList();
         // 0 is PackageManager.PERMISSION_GRANTED; without it, or if reading throws, all stays
-        // ld.s_2.r.
+        // CollectionsKt.emptyList().
         if (context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
           try {
             all = ContactsReader.read(context);
@@ -84,9 +88,9 @@ public final class QueryTask implements Runnable {
               if (uri == null) {
                 continue;
               }
-              kd.e_2[] pairArray =
-                  new kd.e_2[] {new kd.e_2("title", title), new kd.e_2("uri", uri.toString())};
-              sounds.add(ld.v_2.M(pairArray));
+              Pair[] pairArray =
+                  new Pair[] {new Pair("title", title), new Pair("uri", uri.toString())};
+              sounds.add(MapsKt.mapOf(pairArray));
             }
             cursor.close();
           } catch (RuntimeException e) {

@@ -2,11 +2,12 @@ package app.call;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import yd.l_2;
-
 import java.util.Map;
 
-public final class ResultForwarder implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultForwarder implements Function1 {
     public final int mode;
     public final MethodChannel.Result callback;
 
@@ -16,7 +17,7 @@ public final class ResultForwarder implements l_2 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         // Mode 0 expects a Map and any other mode a Boolean; any other argument type throws
         // ClassCastException.
         switch (mode) {
@@ -29,6 +30,6 @@ public final class ResultForwarder implements l_2 {
                 this.callback.success(bool);
                 break;
         }
-        return kd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,20 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One-shot listener for a single location request. Any update hands off to finishLocation. That
  * call delivers at most once per shared completion flag and falls back to lastLocation.
  */
 public final class SingleLocationListener implements LocationListener {
-   public final zd.m_2 completion;
+   public final Ref.BooleanRef completion;
    public final ArrayList listeners;
    public final LocationManager manager;
    public final ResultForwarder callback;
    public final Location lastLocation;
 
-   public SingleLocationListener(zd.m_2 completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location lastLocation) {
+   public SingleLocationListener(Ref.BooleanRef completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location lastLocation) {
       this.completion = completion;
       this.listeners = listeners;
       this.manager = manager;

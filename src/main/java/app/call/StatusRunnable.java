@@ -2,6 +2,9 @@ package app.call;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /** Tells the update channel how an installer session went: asked, installed, aborted or failed. */
 public final class StatusRunnable implements Runnable {
     public final MethodChannel channel;
@@ -20,7 +23,7 @@ public final class StatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        channel.invokeMethod("status", ld.v_2.M(new kd.e_2[]{new kd.e_2("session", session), new kd.e_2("code", code),
-                new kd.e_2("status", status), new kd.e_2("message", message)}), null);
+        channel.invokeMethod("status", MapsKt.mapOf(new Pair[]{new Pair("session", session), new Pair("code", code),
+                new Pair("status", status), new Pair("message", message)}), null);
     }
 }

@@ -2,15 +2,17 @@ package app.call;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.jvm.functions.Function0;
+
 /** Runs an xray task on the executor, then posts itself to the main thread to answer with its value or error. */
 public final class TaskResultRunnable implements Runnable {
-    public final yd.a_2 task;
+    public final Function0 task;
     public final MethodChannel.Result result;
     public boolean done;
     public Object value;
     public Exception failure;
 
-    public TaskResultRunnable(yd.a_2 task, MethodChannel.Result result) {
+    public TaskResultRunnable(Function0 task, MethodChannel.Result result) {
         this.task = task;
         this.result = result;
     }
@@ -19,7 +21,7 @@ public final class TaskResultRunnable implements Runnable {
     public void run() {
         if (!done) {
             try {
-                value = task.a();
+                value = task.invoke();
             } catch (Exception e) {
                 failure = e;
             }

@@ -3,23 +3,25 @@ package app.call;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TranscodeListener implements app.media2.l1_2.Listener {
-    public final yd.l_2 onProgress;
+    public final Function1 onProgress;
     public final String outputPath;
 
-    public TranscodeListener(yd.l_2 onProgress, String outputPath) {
+    public TranscodeListener(Function1 onProgress, String outputPath) {
         this.onProgress = onProgress;
         this.outputPath = outputPath;
     }
 
     @Override
     public void onCompleted() {
-        onProgress.b(new File(outputPath).isFile());
+        onProgress.invoke(new File(outputPath).isFile());
     }
 
     @Override
     public void onError(Exception e) {
         new File(outputPath).delete();
-        onProgress.b(Boolean.FALSE);
+        onProgress.invoke(Boolean.FALSE);
     }
 }

@@ -21,13 +21,16 @@ import java.util.zip.ZipInputStream;
 
 import app.camera.ResultMapper;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Runs one of two jobs depending on mode. Mode 0 checks and unpacks a downloaded package and
  * returns a Boolean. Any other mode calls the loaded invoke(String) method and returns its String
  * result or null.
  */
-public final class XrayTask implements yd.a_2 {
+public final class XrayTask implements Function0 {
    public final int mode;
    public final String path;
    public final Context context;
@@ -41,7 +44,7 @@ public final class XrayTask implements yd.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       try {
          switch (this.mode) {
             case 0: {
@@ -104,8 +107,8 @@ public final class XrayTask implements yd.a_2 {
                            // Only these two exact names are extracted. Any other entry is skipped,
                            // including one with a directory prefix, so output files land only
                            // directly inside tmp.
-                           boolean needed = zd.g_2.a(entry.getName(), "classes.dex")
-                              || zd.g_2.a(entry.getName(), "libgojni.so");
+                           boolean needed = Intrinsics.areEqual(entry.getName(), "classes.dex")
+                              || Intrinsics.areEqual(entry.getName(), "libgojni.so");
                            if (!needed) {
                               continue;
                            }
@@ -165,7 +168,7 @@ public final class XrayTask implements yd.a_2 {
                      File[] children = filesDir.listFiles();
                      if (children != null) {
                         for (File child : children) {
-                           if (!zd.g_2.a(child.getName(), version)) {
+                           if (!Intrinsics.areEqual(child.getName(), version)) {
                               FileUtils.delete(child);
                            }
                         }
@@ -191,7 +194,7 @@ public final class XrayTask implements yd.a_2 {
                   Method method;
                   // Reuses the method found earlier for the same version, skipping class lookup
                   // and loading.
-                  if (zd.g_2.a(XrayBridge.cachedVersion, version)) {
+                  if (Intrinsics.areEqual(XrayBridge.cachedVersion, version)) {
                      method = XrayBridge.cachedInvoke;
                   } else {
                      // The bundled class is tried first. The extracted dex is loaded only when

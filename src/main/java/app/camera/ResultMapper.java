@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -42,9 +43,9 @@ public final class ResultMapper implements Function1 {
 				((String) obj).getClass();
 				return "?";
 			case 2:
-				// Arrays go to ld.i_2.Q with a new kind-2 mapper, so nested arrays pass through
+				// Arrays go to joinToString with a new kind-2 mapper, so nested arrays pass through
 				// this same branch. Any other value, null included, goes through String.valueOf.
-				return obj instanceof Object[] ? ld.i_2.Q((Object[]) obj, new ResultMapper(2), 25) : String.valueOf(obj);
+				return obj instanceof Object[] ? ArraysKt.joinToString((Object[]) obj, ", ", "[", "]", -1, "...", new ResultMapper(2)) : String.valueOf(obj);
 			case 3:
 				((List) obj).getClass();
 				return unit;

@@ -70,6 +70,9 @@ import plugin.PluginSink;
 import app.call.SignalingTask;
 import app.call.TgCallsBridge;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * One class implements many single-method callback interfaces. Each instance serves one of them,
  * picked by kind, and casts primary and secondary to whatever that callback needs. A mismatched
@@ -440,7 +443,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Context context = (Context) this.primary;
-        zd.p_2 messengerRef = (zd.p_2) this.secondary;
+        Ref.ObjectRef messengerRef = (Ref.ObjectRef) this.secondary;
         try {
             String method = call.method;
             if (method != null) {
@@ -452,7 +455,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                                 // Only an argument exactly equal to Boolean.TRUE turns the speaker
                                 // on; missing or other values turn it off. The call still succeeds
                                 // when there is no routing object.
-                                routing.speakerOn = zd.g_2.a(call.argument("on"), Boolean.TRUE);
+                                routing.speakerOn = Intrinsics.areEqual(call.argument("on"), Boolean.TRUE);
                                 routing.applyRoute();
                             }
                             result.success(null);
@@ -512,7 +515,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                         }
                     case "mute":
                         {
-                            boolean muted = zd.g_2.a(call.argument("muted"), Boolean.TRUE);
+                            boolean muted = Intrinsics.areEqual(call.argument("muted"), Boolean.TRUE);
                             long handle = TgCallsBridge.activeCallId;
                             if (handle != 0L) {
                                 TgCallsBridge.executor.execute(new app.call.MuteTask(handle, muted));
@@ -551,8 +554,8 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                             // for Boolean.TRUE.
                             String params = (String) call.argument("params");
                             TgCallsBridge.start(context, params == null ? "{}" : params, (byte[]) call.argument("key"),
-                                    zd.g_2.a(call.argument("outgoing"), Boolean.TRUE),
-                                    (EventChannel.EventSink) messengerRef.r,
+                                    Intrinsics.areEqual(call.argument("outgoing"), Boolean.TRUE),
+                                    (EventChannel.EventSink) messengerRef.element,
                                     new app.call.CallStartCallback(result, 1));
                             // No reply is sent here; CallStartCallback holds result and answers later.
                             return;

@@ -257,6 +257,8 @@ import workaround.ModeOverride;
 import workaround.OutputSizeWorkaround;
 import workaround.Workarounds;
 
+import kotlin.text.StringsKt;
+
 /** Multi-role holder; {@link #kind} selects which role an instance plays. */
 public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadController, SeekMapper, TaskPoster {
     /**
@@ -1861,7 +1863,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     int trackIndex;
                     if ((MuxerState) this.secondary == MuxerState.CONFIGURED) {
                         String mime = mediaFormat.getString("mime");
-                        if (mime != null ? ge.n_2.S(mime, "video/", false) : false) {
+                        if (mime != null ? StringsKt.startsWith(mime, "video/", false) : false) {
                             int fps = this.count;
                             if (fps > 0) {
                                 mediaFormat.setInteger("capture-rate", fps);
@@ -1886,7 +1888,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     int trackIndex;
                     if ((MuxerState) this.secondary == MuxerState.CONFIGURED) {
                         String mime = mediaFormat.getString("mime");
-                        if ((mime != null ? ge.n_2.S(mime, "video/", false) : false) && this.count > 0) {
+                        if ((mime != null ? StringsKt.startsWith(mime, "video/", false) : false) && this.count > 0) {
                             mediaFormat.setInteger("time-lapse-enable", 1);
                             mediaFormat.setInteger("time-lapse-fps", this.count);
                         }

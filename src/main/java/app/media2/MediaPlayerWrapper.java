@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shared implementation whose behaviour is selected by {@link #classId}; {@link #primary} and
  * {@link #secondary} hold the state of the selected variant.
@@ -45,11 +47,11 @@ public class MediaPlayerWrapper implements LoaderFactory, EventChannel.StreamHan
                 this.primary = new camera.SessionStub();
                 // Case 18 builds a fresh case-17 wrapper as its secondary, so the two variants
                 // share this setup.
-                this.secondary = com.bumptech.glide.d_2.f(ld.s_2.r);
+                this.secondary = com.bumptech.glide.d_2.f(CollectionsKt.emptyList());
                 return;
             case 18: {
                 camera.SessionHolder holder = new camera.SessionHolder();
-                holder.state = com.bumptech.glide.d_2.f(ld.s_2.r);
+                holder.state = com.bumptech.glide.d_2.f(CollectionsKt.emptyList());
                 this.primary = holder;
                 this.secondary = new MediaPlayerWrapper(17);
                 return;

@@ -17,11 +17,11 @@ import ad.d_2;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import ld.l_2;
-
 import r.i_2;
 
 import u.c0_2;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind picks the operation. Inside each try, every Throwable becomes one reply:
@@ -63,15 +63,15 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                     // No resolving activity at all counts as false, the same as the fallback.
                     String componentName = component == null ? null : component.toShortString();
                     // The fallback activity means no real handler exists for the URL.
-                    wrapped = l_2.A(componentName != null
+                    wrapped = CollectionsKt.listOf(componentName != null
                             ? !"{com.android.fallback/com.android.fallback.Fallback}".equals(componentName)
                             : false);
                 } catch (Throwable e) {
                     if (e instanceof NoActivityException) {
                         NoActivityException error = (NoActivityException) e;
-                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, null});
                     } else {
-                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -109,13 +109,13 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                     } catch (ActivityNotFoundException e) {
                         // no activity can handle the URL; reported as false
                     }
-                    wrapped = l_2.A(launched);
+                    wrapped = CollectionsKt.listOf(launched);
                 } catch (Throwable e) {
                     if (e instanceof NoActivityException) {
                         NoActivityException error = (NoActivityException) e;
-                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, null});
                     } else {
-                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -129,13 +129,13 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                 BrowserHostApi owner = this.owner;
 
                 try {
-                    wrapped = l_2.A(i_2.a((Context) ((d_2) owner).s, Collections.EMPTY_LIST, false) != null);
+                    wrapped = CollectionsKt.listOf(i_2.a((Context) ((d_2) owner).s, Collections.EMPTY_LIST, false) != null);
                 } catch (Throwable e) {
                     if (e instanceof NoActivityException) {
                         NoActivityException error = (NoActivityException) e;
-                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, null});
                     } else {
-                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -147,13 +147,13 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
 
                 try {
                     ((Context) ((d_2) owner).s).sendBroadcast(new Intent("close action"));
-                    wrapped = l_2.A(null);
+                    wrapped = CollectionsKt.listOf((Object) null);
                 } catch (Throwable e) {
                     if (e instanceof NoActivityException) {
                         NoActivityException error = (NoActivityException) e;
-                        wrapped = l_2.B(new Object[]{error.code, error.message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, null});
                     } else {
-                        wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                        wrapped = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
 
@@ -178,13 +178,13 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
 
         List wrapped;
         try {
-            wrapped = l_2.A(((d_2) owner).Z(url, allowFallback, opts, browserOptions));
+            wrapped = CollectionsKt.listOf(((d_2) owner).Z(url, allowFallback, opts, browserOptions));
         } catch (Throwable e) {
             if (e instanceof NoActivityException) {
                 NoActivityException err = (NoActivityException)e;
-                wrapped = l_2.B(new Object[]{err.code, err.message, null});
+                wrapped = CollectionsKt.listOf(new Object[]{err.code, err.message, null});
             } else {
-                wrapped = l_2.B(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                wrapped = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), c0_2.d("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
             }
         }
 

@@ -1,7 +1,5 @@
 package app.platform;
 
-import ld.l_2;
-
 /**
  * Immutable holder; equals and hashCode depend only on showTitle, so equal instances always hash
  * alike.
@@ -26,13 +24,13 @@ public final class BrowserOptions {
 
         BrowserOptions other = (BrowserOptions)o;
 
-        return l_2.o(this.showTitle, other.showTitle);
+        return PigeonUtils.deepEquals(this.showTitle, other.showTitle);
     }
 
     @Override
     public final int hashCode() {
         int classHash = BrowserOptions.class.hashCode();
-        return l_2.p(this.showTitle) + classHash * 31;
+        return PigeonUtils.deepHash(this.showTitle) + classHash * 31;
     }
 
     @Override

@@ -10,12 +10,9 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Build;
 
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
-
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 import app.call.ContextMethodHandler;
 import app.call.ContextMethodRouter;
@@ -29,17 +26,14 @@ import app.call.XrayTask;
 
 import core.PipController;
 
-import ge.n_2;
-
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import kd.e_2;
-
-import ld.i_2;
-import ld.v_2;
-
-import zd.g_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One handler class serves several channels, and kind, fixed at construction, picks the method
@@ -66,7 +60,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                 ContextMethodHandler.handle(context, call, result);
                 return;
             case 2: {
-                if (g_2.a(call.method, "level")) {
+                if (Intrinsics.areEqual(call.method, "level")) {
                     Integer level = null;
                     try {
                         Object service = context.getSystemService("batterymanager");
@@ -91,21 +85,21 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
             }
             case 3: {
                 String method = call.method;
-                if (g_2.a(method, "exits")) {
+                if (Intrinsics.areEqual(method, "exits")) {
                     // Runs on the shared ProcessExitReasons executor; the task replies, so nothing is sent
                     // from here.
                     ProcessExitReasons.executor.execute(new QueryTask(context, result, 0));
-                } else if (g_2.a(method, "memory")) {
+                } else if (Intrinsics.areEqual(method, "memory")) {
                     Object service = context.getSystemService("activity");
                     ActivityManager manager = service instanceof ActivityManager ? (ActivityManager) service : null;
                     Object memory = null;
                     // Without an ActivityManager the reply is a null success, not an error;
                     // otherwise it holds the entries lowRam and class.
                     if (manager != null) {
-                        e_2[] entries = new e_2[2];
-                        entries[0] = new e_2("lowRam", Boolean.valueOf(manager.isLowRamDevice()));
-                        entries[1] = new e_2("class", Integer.valueOf(manager.getMemoryClass()));
-                        memory = v_2.M(entries);
+                        Pair[] entries = new Pair[2];
+                        entries[0] = new Pair("lowRam", Boolean.valueOf(manager.isLowRamDevice()));
+                        entries[1] = new Pair("class", Integer.valueOf(manager.getMemoryClass()));
+                        memory = MapsKt.mapOf(entries);
                     }
                     result.success(memory);
                 } else {
@@ -135,7 +129,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                         }
                         // Directories and nonexistent paths are rejected.
                         if (canonicalFile.isFile()) {
-                            ArrayList roots = i_2.L(new File[]{context.getCacheDir(), context.getFilesDir(),
+                            List roots = ArraysKt.filterNotNull(new File[]{context.getCacheDir(), context.getFilesDir(),
                                     context.getExternalCacheDir(), context.getExternalFilesDir(null)});
                             for (int i = 0; i < roots.size(); i++) {
                                 File root = (File) roots.get(i);
@@ -143,7 +137,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                                 // sibling like cache2 from counting as inside cache. An
                                 // IOException from a root's getCanonicalPath is not caught here
                                 // and leaves onMethodCall.
-                                if (n_2.S(canonicalFile.getPath(), root.getCanonicalPath() + File.separator, false)) {
+                                if (StringsKt.startsWith(canonicalFile.getPath(), root.getCanonicalPath() + File.separator, false)) {
                                     file = canonicalFile;
                                     break;
                                 }
@@ -154,7 +148,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                 // mimeType is read for every method; only saveToGallery requires it.
                 String mimeType = (String) call.argument("mimeType");
                 String method = call.method;
-                if (g_2.a(method, "saveToGallery")) {
+                if (Intrinsics.areEqual(method, "saveToGallery")) {
                     String name = (String) call.argument("name");
                     if (file != null && mimeType != null) {
                         // The save runs on its own thread, which replies; name is passed along
@@ -163,7 +157,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                     } else {
                         result.success(Boolean.FALSE);
                     }
-                } else if (g_2.a(method, "share")) {
+                } else if (Intrinsics.areEqual(method, "share")) {
                     boolean shared = false;
                     if (file != null) {
                         try {
@@ -182,7 +176,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                 return;
             }
             case 6: {
-                if (g_2.a(call.method, "list")) {
+                if (Intrinsics.areEqual(call.method, "list")) {
                     // Runs on a fresh thread rather than ProcessExitReasons; the task replies.
                     new Thread(new QueryTask(context, result, 1)).start();
                 } else {
@@ -234,7 +228,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                 LocationPlugin.handleLocationCall(context, call, result);
                 return;
             case 9: {
-                if (g_2.a(call.method, "playServices")) {
+                if (Intrinsics.areEqual(call.method, "playServices")) {
                     boolean available = true;
                     try {
                         // Any nonzero status counts as unavailable. LinkageError covers the
@@ -280,7 +274,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                                     ringtoneUri = Uri.parse(uri);
                                     // Only content URIs are played; any other scheme, or none,
                                     // plays nothing but still answers success.
-                                    if (!g_2.a(ringtoneUri.getScheme(), "content")) {
+                                    if (!Intrinsics.areEqual(ringtoneUri.getScheme(), "content")) {
                                         ringtoneUri = null;
                                     }
                                 }

@@ -16,13 +16,16 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import kd.e_2;
-import ld.v_2;
-
 import app.call.ResultRunnable;
 import app.call.ShareSentinels;
 import app.call.TooLargeException;
 import app.entry.EntryHandler;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SharedFilesLoader implements Runnable {
   public final int action;
@@ -64,7 +67,7 @@ public final class SharedFilesLoader implements Runnable {
       Map M = null;
       Uri uri = (Uri) obj;
       // Only content from other apps is copied.
-      if (zd.g_2.a(uri.getScheme(), "content") && uri.getAuthority() != null && !ge.n_2.S(uri.getAuthority(), context.getPackageName(), false)) {
+      if (Intrinsics.areEqual(uri.getScheme(), "content") && uri.getAuthority() != null && !StringsKt.startsWith(uri.getAuthority(), context.getPackageName(), false)) {
         ContentResolver contentResolver = context.getContentResolver();
         String str2 = null;
         Long l = null;
@@ -100,9 +103,9 @@ public final class SharedFilesLoader implements Runnable {
           String str3 = str2 == null ? "file" : str2;
           Pattern compile = Pattern.compile("[/\\\\:*?\"<>|\\u0000-\\u001f]");
           String replaceAll = compile.matcher(str3).replaceAll("_");
-          String obj2 = ge.f_2.g0(replaceAll).toString();
+          String obj2 = StringsKt.trim(replaceAll).toString();
           String str4 = obj2.length() == 0 ? "file" : obj2;
-          String a2 = ge.f_2.f0(120, str4);
+          String a2 = StringsKt.take(str4, 120);
           File file = new File(new File(context.getCacheDir(), "share"), UUID.randomUUID().toString());
           File file2 = new File(file, a2);
           try {
@@ -140,17 +143,17 @@ public final class SharedFilesLoader implements Runnable {
                 throw th8;
               }
               openInputStream.close();
-              M = v_2.M(new e_2[]{
-                new e_2("path", file2.getPath()),
-                new e_2("name", a2),
-                new e_2("mime", type)
+              M = MapsKt.mapOf(new Pair[]{
+                new Pair("path", file2.getPath()),
+                new Pair("name", a2),
+                new Pair("mime", type)
               });
             }
           } catch (TooLargeException e2) {
-            vd.h_2.U(file);
+            FilesKt.deleteRecursively(file);
             M = tooLarge;
           } catch (Exception e3) {
-            vd.h_2.U(file);
+            FilesKt.deleteRecursively(file);
           }
         } else {
           M = tooLarge;
@@ -168,10 +171,10 @@ public final class SharedFilesLoader implements Runnable {
       i++;
     }
 
-    Map M2 = v_2.M(new e_2[]{
-      new e_2("files", arrayList),
-      new e_2("text", str),
-      new e_2("tooLarge", Boolean.valueOf(z))
+    Map M2 = MapsKt.mapOf(new Pair[]{
+      new Pair("files", arrayList),
+      new Pair("text", str),
+      new Pair("tooLarge", Boolean.valueOf(z))
     });
     new Handler(Looper.getMainLooper()).post(new ResultRunnable(0, M2));
   }

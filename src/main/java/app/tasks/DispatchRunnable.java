@@ -139,6 +139,8 @@ import worker.BackgroundHandler;
 import worker.RequestProcessor;
 import worker.SharedState;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * This is a single Runnable that carries a kind selector and two untyped slots. run() casts target
  * and argument to the types that kind expects, so a kind paired with the wrong objects fails with
@@ -287,12 +289,12 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ExportCompletionTask task = (ExportCompletionTask) this.target;
                     ListBuilder inputsBuilder = (ListBuilder) this.argument;
-                    zd.p_2 sessionRef = task.sessionRef;
+                    Ref.ObjectRef sessionRef = task.sessionRef;
                     ImmutableArrayList processedInputs = inputsBuilder.build();
                     StringPair metadata = task.metadata;
                     String firstLabel = (String) metadata.first;
                     String secondLabel = (String) metadata.second;
-                    ExportSession session = (ExportSession) sessionRef.r;
+                    ExportSession session = (ExportSession) sessionRef.element;
                     ExportResultBuilder resultBuilder = session.resultBuilder;
                     ((ListBuilder) resultBuilder.inputs).addAll(processedInputs);
                     // Labels overwrite earlier values only when present. A null label keeps what

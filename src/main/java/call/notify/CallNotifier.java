@@ -35,14 +35,12 @@ import collections.DefaultMaps;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import ld.v_2;
 import app.matrix.CallStateReader;
 import app.media.CallMessenger;
 import app.notification.PersonCompat;
 import app.notification.UiTask;
 import app.tasks.DispatchRunnable;
 import app.text.StringUtils2;
-import kd.e_2;
 import com.lorsazo.chat.MainActivity;
 import com.lorsazo.chat.platform.CallActionReceiver;
 import com.lorsazo.chat.platform.CallRingService;
@@ -61,6 +59,11 @@ import notifications.NotificationBuilderCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Static helpers for the call ring, its notifications and launch intents. All state lives in
@@ -331,8 +334,8 @@ public abstract class CallNotifier {
         // Only intents carrying the current nonce are trusted.
         boolean valid = incoming != null
             && MessageDigest.isEqual(
-                incoming.getBytes(ge.a_2.a),
-                stored.getBytes(ge.a_2.a));
+                incoming.getBytes(Charsets.UTF_8),
+                stored.getBytes(Charsets.UTF_8));
         if (!valid) return;
 
         if (ACTION_SHOW.equals(intent.getAction())) {
@@ -346,11 +349,11 @@ public abstract class CallNotifier {
             // goes out, so replaying the same answer intent is rejected.
             endCall(appCtx, false);
 
-            dispatchCallEvent("answer", call_id, v_2.M(
-                new e_2<>("roomId",  intent.getStringExtra("room_id")),
-                new e_2<>("name",    intent.getStringExtra("name")),
-                new e_2<>("video",   intent.getBooleanExtra("video", false)),
-                new e_2<>("callerId",intent.getStringExtra("caller"))
+            dispatchCallEvent("answer", call_id, MapsKt.mapOf(
+                new Pair<>("roomId",  intent.getStringExtra("room_id")),
+                new Pair<>("name",    intent.getStringExtra("name")),
+                new Pair<>("video",   intent.getBooleanExtra("video", false)),
+                new Pair<>("callerId",intent.getStringExtra("caller"))
             ));
         }
 
@@ -391,7 +394,7 @@ public abstract class CallNotifier {
                 AppOpsManager mgr = (AppOpsManager) context.getSystemService(
                     Context.APP_OPS_SERVICE);
                 Objects.requireNonNull(mgr);
-                allowed = zd.g_2.a(AppOpsManager.class
+                allowed = Intrinsics.areEqual(AppOpsManager.class
                     .getMethod("checkOpNoThrow", int.class, int.class, String.class)
                     .invoke(mgr, MIUI_FULL_SCREEN_OP,
                         android.os.Process.myUid(), context.getPackageName()), 0);
@@ -414,7 +417,7 @@ public abstract class CallNotifier {
             android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.parse("package:" + context.getPackageName()));
         Intent intent;
-        if (zd.g_2.a(type, "miui")) {
+        if (Intrinsics.areEqual(type, "miui")) {
             intent = new Intent("miui.intent.action.APP_PERM_EDITOR")
                 .setPackage("com.miui.securitycenter")
                 .putExtra("extra_package_uid", android.os.Process.myUid())
@@ -441,19 +444,19 @@ public abstract class CallNotifier {
     public static void dispatchCallEvent(String action, String callId, Map<String, Object> extra) {
         if (callListener != null) {
             new Handler(Looper.getMainLooper()).post(
-                new DispatchRunnable(27, callListener, v_2.plus(
-                    v_2.M(
-                        new e_2<>("action", action),
-                        new e_2<>("callId", callId)
+                new DispatchRunnable(27, callListener, MapsKt.plus(
+                    MapsKt.mapOf(
+                        new Pair<>("action", action),
+                        new Pair<>("callId", callId)
                     ),
                     extra
                 ))
             );
         } else {
-            pendingPayload = v_2.plus(
-                v_2.M(
-                    new e_2<>("action", action),
-                    new e_2<>("callId", callId)
+            pendingPayload = (LinkedHashMap) MapsKt.plus(
+                MapsKt.mapOf(
+                    new Pair<>("action", action),
+                    new Pair<>("callId", callId)
                 ),
                 extra
             );

@@ -12,17 +12,19 @@ import java.util.Scanner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Pair;
+
 // HTTP client of the chat backend (call server and Matrix homeserver).
 public final class c_2 {
     /**
      * Long-polls the call's state past lastSeq: (seq, state), or null when the server had nothing
      * new. Also takes the call's access hash.
      */
-    public static kd.e_2 m(CallSession call, long lastSeq) throws IOException, JSONException {
+    public static Pair m(CallSession call, long lastSeq) throws IOException, JSONException {
         JSONObject answer = (JSONObject) y(call, "GET", call.callUrl() + "/state", "&seq=" + lastSeq, null, 35_000);
         if (answer == null) return null;
         call.accessHash = answer.getString("access_hash");
-        return new kd.e_2<>(answer.getLong("seq"), answer.getString("state"));
+        return new Pair<>(answer.getLong("seq"), answer.getString("state"));
     }
 
     /**

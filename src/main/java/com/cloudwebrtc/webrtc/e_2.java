@@ -26,6 +26,8 @@ import app.call.RelaunchNotice;
 import app.call.ResultForwarder;
 import app.compat.ApiCompat;
 
+import kotlin.jvm.internal.Ref;
+
 /** Background tasks by id: 2 = location timeout, 3 = update install, the five-argument form = save to gallery. */
 public final class e_2 implements Runnable {
     public final int id;
@@ -39,7 +41,7 @@ public final class e_2 implements Runnable {
         this(id, context, path, channel, notice, result);
     }
 
-    public e_2(zd.m_2 completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location best, int id) {
+    public e_2(Ref.BooleanRef completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location best, int id) {
         this(id, completion, listeners, manager, callback, best);
     }
 
@@ -61,7 +63,7 @@ public final class e_2 implements Runnable {
         switch (id) {
             case 2:
                 // No fix came within the timeout: the stale best one, or null.
-                LocationPlugin.finishLocation((zd.m_2) a, (ArrayList) b, (LocationManager) c, (ResultForwarder) d, (Location) e, null);
+                LocationPlugin.finishLocation((Ref.BooleanRef) a, (ArrayList) b, (LocationManager) c, (ResultForwarder) d, (Location) e, null);
                 return;
             case 3:
                 install();

@@ -8,6 +8,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 
 /** Exposes the device id and key Flutter saved to SharedPreferences ("FlutterSharedPreferences"),
@@ -32,7 +35,7 @@ public final class SharedKeyProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        if (!zd.g_2.a(uri.getPathSegments(), ld.i_2.T("key"))) return null;
+        if (!Intrinsics.areEqual(uri.getPathSegments(), CollectionsKt.listOf("key"))) return null;
         var context = getContext();
         if (context == null) return null;
 

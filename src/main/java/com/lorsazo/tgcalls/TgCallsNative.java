@@ -4,10 +4,11 @@ import android.content.Context;
 
 import java.util.List;
 
-import kd.c_2;
-import kd.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import ld.s_2;
 
 /**
  * Bridge to the native tgcalls library (libepihen_tgcalls.so). The library is loaded lazily on the
@@ -18,7 +19,7 @@ public final class TgCallsNative {
 
   public static final TgCallsNative INSTANCE = new TgCallsNative();
 
-  private static final c_2 availableDelegate = new i_2(() -> tryLoadLibrary());
+  private static final Lazy availableDelegate = LazyKt.lazy(() -> tryLoadLibrary());
 
   /**
    * A missing or unloadable library reports false instead of throwing.
@@ -55,7 +56,7 @@ public final class TgCallsNative {
   public int maxLayer() { return getAvailable() ? nativeMaxLayer() : 0; }
 
   public List<String> versions() {
-    return getAvailable() ? ld.i_2.T(nativeVersions()) : s_2.r;
+    return getAvailable() ? ArraysKt.asList(nativeVersions()) : CollectionsKt.emptyList();
   }
 
   /** Last error reported by the native library. */

@@ -9,11 +9,12 @@ import android.os.Looper;
 import call.notify.CallNotifier;
 
 import collections.DefaultMaps;
-import ld.v_2;
+import java.util.LinkedHashMap;
 
 import app.tasks.DispatchRunnable;
 
-import kd.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /** Handles hang-up / decline taps on the call notification. */
 public final class CallActionReceiver extends BroadcastReceiver {
@@ -29,8 +30,8 @@ public final class CallActionReceiver extends BroadcastReceiver {
         switch (intent.getAction() == null ? "" : intent.getAction()) {
             case "com.example.chat.CALL_HANG_UP" -> {
                 var channel = CallNotifier.callListener;
-                var payload = v_2.plus(
-                        v_2.M(new e_2<>("action", "hangUp"), new e_2<>("callId", callId)), data);
+                var payload = (LinkedHashMap) MapsKt.plus(
+                        MapsKt.mapOf(new Pair<>("action", "hangUp"), new Pair<>("callId", callId)), data);
                 if (channel == null) {
                     CallNotifier.pendingPayload = payload;
                     return;

@@ -30,6 +30,11 @@ import java.util.regex.Pattern;
 
 import app.camera.ResultMapper;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 
 /** Full-screen incoming-call UI drawn natively, with answer and decline buttons. */
@@ -85,11 +90,11 @@ public final class IncomingCallActivity extends Activity {
             var initials = new TextView(this);
             avatarView = initials;
             // Initials: first letters of up to two whitespace-separated words of the name.
-            var trimmed = ge.f_2.g0(session.name).toString();
+            var trimmed = StringsKt.trim(session.name).toString();
             var matcher = Pattern.compile("\\s+").matcher(trimmed);
             Iterable<String> parts;
             if (!matcher.find()) {
-                parts = ld.i_2.T(trimmed);
+                parts = CollectionsKt.listOf(trimmed);
             } else {
                 var split = new ArrayList<String>(10);
                 int start = 0;
@@ -172,7 +177,7 @@ public final class IncomingCallActivity extends Activity {
         setContentView(root);
     }
 
-    public final LinearLayout createActionButton(int optionIndex, int color, String label, yd.a_2 onClick) {
+    public final LinearLayout createActionButton(int optionIndex, int color, String label, Function0 onClick) {
         var column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -216,7 +221,7 @@ public final class IncomingCallActivity extends Activity {
     @Override
     public final void onDestroy() {
         var activityRef = CallNotifier.callActivity;
-        if (zd.g_2.a(activityRef != null ? activityRef.get() : null, this)) {
+        if (Intrinsics.areEqual(activityRef != null ? activityRef.get() : null, this)) {
             CallNotifier.callActivity = null;
         }
         super.onDestroy();

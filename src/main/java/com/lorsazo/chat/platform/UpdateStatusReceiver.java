@@ -10,13 +10,13 @@ import app.call.InstallManager;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import zd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateStatusReceiver extends BroadcastReceiver {
   @Override public final void onReceive(Context c, Intent intent) {
     // Fails fast with a NullPointerException if the system passes a null context or intent.
     c.getClass(); intent.getClass();
-    if (!g_2.a(intent.getAction(), "com.lorsazo.chat.platform.UPDATE_STATUS")) return;
+    if (!Intrinsics.areEqual(intent.getAction(), "com.lorsazo.chat.platform.UPDATE_STATUS")) return;
     // Minus one matches no registered session, so a missing id drops the callback.
     int session = intent.getIntExtra(PackageInstaller.EXTRA_SESSION_ID, -1);
     int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);

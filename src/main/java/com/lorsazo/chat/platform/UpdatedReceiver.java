@@ -10,12 +10,12 @@ import java.util.concurrent.ExecutorService;
 import app.call.RelaunchNotice;
 import app.call.InstallManager;
 
-import zd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdatedReceiver extends BroadcastReceiver {
   @Override public final void onReceive(Context c, Intent i) {
     c.getClass(); i.getClass();
-    if (!g_2.a(i.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) return;
+    if (!Intrinsics.areEqual(i.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) return;
     ExecutorService executor = InstallManager.executor;
     long now = System.currentTimeMillis();
     SharedPreferences prefs = c.getSharedPreferences("lorsazo_update", Context.MODE_PRIVATE);
