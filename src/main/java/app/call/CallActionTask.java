@@ -8,6 +8,7 @@ import com.lorsazo.chat.platform.IncomingCallActivity;
 import tasks.CallTask;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -50,7 +51,7 @@ public final class CallActionTask implements Function0 {
 						new Thread(new CallTask(10, call)).start();
 					}
 
-					CallNotifier.dispatchCallEvent("decline", call.callId, collections.DefaultMaps.EMPTY);
+					CallNotifier.dispatchCallEvent("decline", call.callId, MapsKt.emptyMap());
 				}
 
 				ctx.finish();

@@ -11,7 +11,8 @@ import java.util.concurrent.Executors;
 
 import libXray.LibXray;
 
-import regex.RegexMatcher;
+import kotlin.text.Regex;
+
 
 /**
  * Shared state for loading and calling invoke. The cached version and method pair is filled by
@@ -25,7 +26,7 @@ public abstract class XrayBridge {
    /**
     * 64 lowercase hex characters, the length of a SHA-256 digest (32 bytes × 2).
     */
-   public static final RegexMatcher shaPattern = new RegexMatcher("^[0-9a-f]{64}$");
+   public static final Regex shaPattern = new Regex("^[0-9a-f]{64}$");
 
    public static Method findInvokeMethod() {
       Method invokeMethod = null;

@@ -2,11 +2,7 @@ package app.call;
 
 import android.content.Context;
 
-import collections.Bytes;
-
 import dalvik.system.DexClassLoader;
-
-import files.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,6 +17,8 @@ import java.util.zip.ZipInputStream;
 
 import app.camera.ResultMapper;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +76,7 @@ public final class XrayTask implements Function0 {
                   input.close();
                   byte[] hash = md.digest();
                   hash.getClass();
-                  String hex = Bytes.toHex(hash, "", new ResultMapper(27), 30);
+                  String hex = ArraysKt.joinToString(hash, "", "", "", -1, "...", new ResultMapper(27));
                   // The version string doubles as the expected SHA-256 hex. On a mismatch, false
                   // is returned before anything is written to disk.
                   if (!hex.equals(version)) return false;
@@ -87,14 +85,14 @@ public final class XrayTask implements Function0 {
                   File tmp = new File(filesDir, version + ".new");
                   // Removes a temp directory left by an earlier attempt, since mkdirs returns
                   // false for a directory that already exists.
-                  FileUtils.delete(tmp);
+                  FilesKt.deleteRecursively(tmp);
                   if (!tmp.mkdirs()) return false;
 
                   ZipInputStream zip;
                   try {
                      zip = new ZipInputStream(new FileInputStream(file));
                   } catch (IOException e) {
-                     FileUtils.delete(tmp);
+                     FilesKt.deleteRecursively(tmp);
                      return false;
                   }
 
@@ -147,7 +145,7 @@ public final class XrayTask implements Function0 {
                   } catch (IOException e) {
                      // Any read, write or size failure discards the partial extraction and reports
                      // false.
-                     FileUtils.delete(tmp);
+                     FilesKt.deleteRecursively(tmp);
                      return false;
                   }
 
@@ -157,9 +155,9 @@ public final class XrayTask implements Function0 {
                   if (dex.isFile() && lib.isFile()) {
                      File target = new File(new File(context.getFilesDir(), "xray"), version);
                      // Clears any earlier copy of this version so the rename can take its place.
-                     FileUtils.delete(target);
+                     FilesKt.deleteRecursively(target);
                      if (!tmp.renameTo(target)) {
-                        FileUtils.delete(tmp);
+                        FilesKt.deleteRecursively(tmp);
                         return false;
                      }
 
@@ -169,14 +167,14 @@ public final class XrayTask implements Function0 {
                      if (children != null) {
                         for (File child : children) {
                            if (!Intrinsics.areEqual(child.getName(), version)) {
-                              FileUtils.delete(child);
+                              FilesKt.deleteRecursively(child);
                            }
                         }
                      }
 
                      ok = true;
                   } else {
-                     FileUtils.delete(tmp);
+                     FilesKt.deleteRecursively(tmp);
                   }
                }
 

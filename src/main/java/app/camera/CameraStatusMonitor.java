@@ -2,6 +2,8 @@ package app.camera;
 
 import android.hardware.camera2.CameraManager;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class CameraStatusMonitor implements AutoCloseable {
 	public final core.ThreadSet threads;
 	public final String cameraId;
@@ -33,7 +35,7 @@ public final class CameraStatusMonitor implements AutoCloseable {
 		this.mutableEvents = le.f0_2.a(0, 0, overflow);
 		this.events = new le.z_2(this.mutableEvents);
 		d0.p0_2 producer = new d0.p0_2(this, null, 1);
-		this.statusFlow = new le.c_2(producer, od.h_2.r, -2, overflow);
+		this.statusFlow = new le.c_2(producer, EmptyCoroutineContext.INSTANCE, -2, overflow);
 		this.monitorJob = ie.c0_2.r(this.scope, null, null, new d0.c_2(this, null, 1), 3);
 	}
 

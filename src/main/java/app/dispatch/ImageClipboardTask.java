@@ -15,11 +15,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import app.checks.ObjectUtils;
 import app.files.SharedFileProvider;
 import app.plugin.ClipboardPlugin;
 import app.share.SharedValue;
 import app.state.StateNode;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose untyped fields are cast according to mode. Mode 0 forwards them to an
@@ -80,14 +81,14 @@ public final class ImageClipboardTask implements Runnable {
                     Context localContext = plugin.context;
 
                     if (localContext == null) {
-                        ObjectUtils.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
                     Context localContext2 = plugin.context;
 
                     if (localContext2 == null) {
-                        ObjectUtils.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 

@@ -25,6 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation whose behaviour is selected by {@link #classId}; {@link #primary} and
@@ -362,7 +363,7 @@ public class MediaPlayerWrapper implements LoaderFactory, EventChannel.StreamHan
             mediaPlayer.setWakeMode(applicationContext, 1);
             return;
         }
-        app.checks.ObjectUtils.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 

@@ -339,7 +339,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                 if (sha == null) {
                     sha = "";
                 }
-                if (!XrayBridge.shaPattern.r.matcher(sha).matches()) {
+                if (!XrayBridge.shaPattern.matches(sha)) {
                     result.error("bad_request", null, null);
                 } else {
                     String method = call.method;

@@ -31,7 +31,6 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import app.call.AlertController;
 import app.call.CallSession;
-import collections.DefaultMaps;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -339,7 +338,7 @@ public abstract class CallNotifier {
         if (!valid) return;
 
         if (ACTION_SHOW.equals(intent.getAction())) {
-            dispatchCallEvent("show", call_id, DefaultMaps.EMPTY);
+            dispatchCallEvent("show", call_id, MapsKt.emptyMap());
         }
 
         if (ACTION_ANSWER.equals(intent.getAction())) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import call.notify.CallNotifier;
 
-import collections.DefaultMaps;
 import java.util.LinkedHashMap;
 
 import app.tasks.DispatchRunnable;
@@ -22,7 +21,7 @@ public final class CallActionReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        var data = DefaultMaps.EMPTY;
+        var data = MapsKt.<String, Object>emptyMap();
         var callId = intent.getStringExtra("call_id");
         if (callId == null) return;
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import call.notify.CallNotifier;
 
-import collections.CollectionUtils;
 
 import com.lorsazo.chat.R;
 
@@ -109,8 +108,8 @@ public final class IncomingCallActivity extends Activity {
             for (var part : parts) {
                 if (part.length() > 0) words.add(part);
             }
-            var letters = CollectionUtils.joinToString(CollectionUtils.take(2, words), "", null, null,
-                    new ResultMapper(26), 30);
+            var letters = CollectionsKt.joinToString(CollectionsKt.take(words, 2), "", "", "", -1, "...",
+                    new ResultMapper(26));
             initials.setText(letters.length() == 0 ? "?" : letters);
             initials.setTextColor(Color.WHITE);
             initials.setTextSize(TypedValue.COMPLEX_UNIT_SP, 48);
