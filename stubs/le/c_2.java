@@ -3,7 +3,6 @@ package le;
 
 import kotlin.coroutines.CoroutineContext;
 
-
 public final class c_2 {
     public final Object producer;
 

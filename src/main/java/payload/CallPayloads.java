@@ -6,6 +6,6 @@ import java.util.Map;
 
 public final class CallPayloads {
     public static CallMessenger parseOngoing(Map args) {
-        return android.support.v4.media.session.a_2.fill(new CallMessenger(), args);
+        return PayloadFields.fill(new CallMessenger(), args);
     }
 }

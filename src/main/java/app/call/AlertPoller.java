@@ -6,7 +6,6 @@ import android.content.Context;
 
 import app.matrix.CallStateReader;
 
-import com.bumptech.glide.c_2;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +72,7 @@ public final class AlertPoller implements Runnable {
                try {
                   // The first element of the returned pair is passed back on the next call. A null
                   // result means sleep and retry.
-                  Pair update = c_2.m(call, lastSeq);
+                  Pair update = BackendClient.pollState(call, lastSeq);
                   if (update == null) {
                      // A non-null update loops again without sleeping.
                      Thread.sleep(3000L);

@@ -26,6 +26,7 @@ import java.util.Map;
 import call.notify.CallNotifier;
 import lockscreen.LockScreenToggle;
 import payload.CallPayloads;
+import payload.PayloadFields;
 import services.ServiceHelper;
 import app.media2.l1_2;
 import app.media2.p1_2;
@@ -70,7 +71,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
             case "ring": {
               Context context = this.context;
               Map args = (Map) call.arguments;
-              CallSession config = android.support.v4.media.session.a_2.w(args);
+              CallSession config = PayloadFields.callSession(args);
               // Stored with a fresh nonce before the service start is tried, so it is set
               // whichever path below runs.
               CallNotifier.pendingCall = config;
@@ -228,7 +229,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
             RelaunchNotice notification = new RelaunchNotice(
                 (String) call.argument("title"), (String) call.argument("text"), (String) call.argument("channel"));
             // result is handed to the task on InstallManager.executor and is not answered here.
-            InstallManager.executor.execute(new com.cloudwebrtc.webrtc.e_2(
+            InstallManager.executor.execute(new BackgroundTask(
                 context, path, events, notification, result, 3));
           }
         } else {

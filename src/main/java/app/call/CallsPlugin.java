@@ -8,6 +8,7 @@ import app.dispatch.TgCallsDispatcher;
 import call.notify.CallNotifier;
 import channels.ChannelCallHandler;
 import events.EventStreamHandler;
+import events.SinkGetter;
 import handlers.SimpleCallHandler;
 import app.platform.PlatformMethodHandler;
 
@@ -149,7 +150,7 @@ public final class CallsPlugin implements FlutterPlugin {
             final MethodChannel methodsChannel = new MethodChannel(messenger, "com.lorsazo.chat/tgcalls");
             methodsChannel.setMethodCallHandler(new TgCallsDispatcher(21, appCtx, sink));
 
-            tgcallsChannel = new CameraDeviceHolder(methodsChannel, eventsChannel, new androidx.lifecycle.o0_2(19, sink));
+            tgcallsChannel = new CameraDeviceHolder(methodsChannel, eventsChannel, new SinkGetter(19, sink));
         }
 
         keyboardChannel = new MethodChannel(messenger, "com.lorsazo.chat/keyboard");
@@ -217,7 +218,7 @@ public final class CallsPlugin implements FlutterPlugin {
             ((EventChannel) tgcallsChannel.eventChannel).setStreamHandler(null);
             EventChannel.EventSink eventSink = TgCallsBridge.eventSink;
             if (eventSink != null
-                    && eventSink.equals(((androidx.lifecycle.o0_2) tgcallsChannel.signalCell).invoke())) {
+                    && eventSink.equals(((SinkGetter) tgcallsChannel.signalCell).invoke())) {
                 TgCallsBridge.eventSink = null;
             }
         }

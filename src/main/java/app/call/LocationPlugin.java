@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import com.cloudwebrtc.webrtc.e_2;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
@@ -133,7 +132,7 @@ public abstract class LocationPlugin {
                      }
                   }
 
-                  e_2 timeout = new e_2(
+                  BackgroundTask timeout = new BackgroundTask(
                      completion, listeners, manager, callback, best, 2
                   );
                   // Scheduled 10000 ms (10 s) after the requests on the main thread.

@@ -13,7 +13,6 @@ import libXray.LibXray;
 
 import kotlin.text.Regex;
 
-
 /**
  * Shared state for loading and calling invoke. The cached version and method pair is filled by
  * XrayTask after a successful lookup.

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
 
+import core.ArgumentlessTask;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -591,7 +592,7 @@ public final class TgCallsDispatcher implements futures.FutureResolver, componen
                     MergingSurfaceProcessor processor = (MergingSurfaceProcessor) this.primary;
                     ColorRange range = (ColorRange) this.secondary;
                     Map map = Collections.EMPTY_MAP;
-                    processor.runSafely(new TaskRunnable(processor, range, callback), new com.cloudwebrtc.webrtc.m_2(10));
+                    processor.runSafely(new TaskRunnable(processor, range, callback), new ArgumentlessTask(10));
                     return "Init GlRenderer";
                 }
             case 7:

@@ -2,7 +2,7 @@ package app.matrix;
 
 import app.call.CallSession;
 
-import com.bumptech.glide.c_2;
+import app.call.BackendClient;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /** The Matrix side of a call: its state in the room, and events sent to the room. */
 public final class CallStateReader {
     public static String readState(CallSession call) throws IOException, JSONException {
-        var state = (JSONObject) c_2.y(call, "GET", call.matrixSession + "/_matrix/client/v3/rooms/"
+        var state = (JSONObject) BackendClient.request(call, "GET", call.matrixSession + "/_matrix/client/v3/rooms/"
                 + URLEncoder.encode(call.roomId, "UTF-8") + "/state/m.call/" + URLEncoder.encode(call.callId, "UTF-8"),
                 "", null, 15_000);
         return state.optString("state", null);
@@ -21,6 +21,6 @@ public final class CallStateReader {
 
     public static void sendEvent(CallSession call, String method, String path, JSONObject body)
             throws IOException, JSONException {
-        c_2.y(call, method, call.matrixSession + path, "", body, 15_000);
+        BackendClient.request(call, method, call.matrixSession + path, "", body, 15_000);
     }
 }

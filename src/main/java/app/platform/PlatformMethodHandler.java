@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Build;
 
+import app.call.BackgroundTask;
+import app.call.XrayExtractedCheck;
+import app.call.XrayInvokeCheck;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -153,7 +156,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                     if (file != null && mimeType != null) {
                         // The save runs on its own thread, which replies; name is passed along
                         // even when null.
-                        new Thread(new com.cloudwebrtc.webrtc.e_2(context, file, name, mimeType, result)).start();
+                        new Thread(new BackgroundTask(context, file, name, mimeType, result)).start();
                     } else {
                         result.success(Boolean.FALSE);
                     }
@@ -354,12 +357,12 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                                 return;
                             }
                             case "available": {
-                                a8.a_2 task = new a8.a_2(18);
+                                XrayInvokeCheck task = new XrayInvokeCheck(18);
                                 XrayBridge.executor.execute(new TaskResultRunnable(task, result));
                                 return;
                             }
                             case "installed": {
-                                d0.a_2 task = new d0.a_2(17, context, sha);
+                                XrayExtractedCheck task = new XrayExtractedCheck(17, context, sha);
                                 XrayBridge.executor.execute(new TaskResultRunnable(task, result));
                                 return;
                             }

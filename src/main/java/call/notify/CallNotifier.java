@@ -30,6 +30,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.call.AlertController;
+import app.call.BackendClient;
 import app.call.CallSession;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -485,7 +486,7 @@ public abstract class CallNotifier {
         if (call.usesAccessHash()) {
             String hash = call.accessHash;
             if (hash == null) {
-                com.bumptech.glide.c_2.m(call, 0L);
+                BackendClient.pollState(call, 0L);
                 hash = call.accessHash;
                 if (hash == null) return;
             }
@@ -496,7 +497,7 @@ public abstract class CallNotifier {
                 .put("connection_id", "0");
             String suffix = call.loginId != null
                 ? StringUtils2.concat("&login_id=", URLEncoder.encode(call.loginId, "UTF-8")) : "";
-            com.bumptech.glide.c_2.y(call, "POST", call.callUrl() + "/discard", suffix, body, 15_000);
+            BackendClient.request(call, "POST", call.callUrl() + "/discard", suffix, body, 15_000);
         } else {
             if (call.matrixSession == null) return;
             JSONObject evt = new JSONObject()

@@ -9,9 +9,8 @@ import bridge.Bridge;
 
 import call.notify.CallNotifier;
 
-import com.cloudwebrtc.webrtc.m_2;
-
 import core.ActivityBinder;
+import core.ArgumentlessTask;
 import core.IntentRouter;
 import core.PipController;
 
@@ -79,7 +78,7 @@ public final class MainActivity extends FlutterActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             var view = findViewById(VIEW_ID);
-            if (view != null) view.post(new m_2(9));
+            if (view != null) view.post(new ArgumentlessTask(9));
         }
     }
 }

@@ -12,7 +12,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 
-
 /** Exposes the device id and key Flutter saved to SharedPreferences ("FlutterSharedPreferences"),
  * plus the app version, under the "key" path. */
 public final class SharedKeyProvider extends ContentProvider {

@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 
-
 /** Full-screen incoming-call UI drawn natively, with answer and decline buttons. */
 public final class IncomingCallActivity extends Activity {
     public static final int NONE = 0;

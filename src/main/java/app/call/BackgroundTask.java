@@ -1,4 +1,4 @@
-package com.cloudwebrtc.webrtc;
+package app.call;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -20,16 +20,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import app.call.InstallManager;
-import app.call.LocationPlugin;
-import app.call.RelaunchNotice;
-import app.call.ResultForwarder;
 import app.compat.ApiCompat;
 
 import kotlin.jvm.internal.Ref;
 
 /** Background tasks by id: 2 = location timeout, 3 = update install, the five-argument form = save to gallery. */
-public final class e_2 implements Runnable {
+public final class BackgroundTask implements Runnable {
     public final int id;
     public final Object a;
     public final Object b;
@@ -37,19 +33,19 @@ public final class e_2 implements Runnable {
     public final Object d;
     public final Object e;
 
-    public e_2(Context context, String path, MethodChannel channel, RelaunchNotice notice, MethodChannel.Result result, int id) {
+    public BackgroundTask(Context context, String path, MethodChannel channel, RelaunchNotice notice, MethodChannel.Result result, int id) {
         this(id, context, path, channel, notice, result);
     }
 
-    public e_2(Ref.BooleanRef completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location best, int id) {
+    public BackgroundTask(Ref.BooleanRef completion, ArrayList listeners, LocationManager manager, ResultForwarder callback, Location best, int id) {
         this(id, completion, listeners, manager, callback, best);
     }
 
-    public e_2(Context context, File file, String name, String mimeType, MethodChannel.Result result) {
+    public BackgroundTask(Context context, File file, String name, String mimeType, MethodChannel.Result result) {
         this(0, context, file, name, mimeType, result);
     }
 
-    private e_2(int id, Object a, Object b, Object c, Object d, Object e) {
+    private BackgroundTask(int id, Object a, Object b, Object c, Object d, Object e) {
         this.id = id;
         this.a = a;
         this.b = b;

@@ -1,15 +1,14 @@
-package androidx.lifecycle;
+package events;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-
 /** Merged getter (kind 19): the event sink the tgcalls cell holds. */
-public final class o0_2 implements Function0 {
+public final class SinkGetter implements Function0 {
     public final Ref.ObjectRef cell;
 
     // kind is the merged lambda's id; 19 is the only one.
-    public o0_2(int kind, Ref.ObjectRef cell) {
+    public SinkGetter(int kind, Ref.ObjectRef cell) {
         this.cell = cell;
     }
 

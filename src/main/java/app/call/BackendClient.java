@@ -1,6 +1,4 @@
-package com.bumptech.glide;
-
-import app.call.CallSession;
+package app.call;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -15,13 +13,13 @@ import org.json.JSONObject;
 import kotlin.Pair;
 
 // HTTP client of the chat backend (call server and Matrix homeserver).
-public final class c_2 {
+public final class BackendClient {
     /**
      * Long-polls the call's state past lastSeq: (seq, state), or null when the server had nothing
      * new. Also takes the call's access hash.
      */
-    public static Pair m(CallSession call, long lastSeq) throws IOException, JSONException {
-        JSONObject answer = (JSONObject) y(call, "GET", call.callUrl() + "/state", "&seq=" + lastSeq, null, 35_000);
+    public static Pair pollState(CallSession call, long lastSeq) throws IOException, JSONException {
+        JSONObject answer = (JSONObject) request(call, "GET", call.callUrl() + "/state", "&seq=" + lastSeq, null, 35_000);
         if (answer == null) return null;
         call.accessHash = answer.getString("access_hash");
         return new Pair<>(answer.getLong("seq"), answer.getString("state"));
@@ -33,7 +31,7 @@ public final class c_2 {
      * IllegalStateException, any other failure IOException. The read does not heed an interrupt, so a
      * thread interrupted meanwhile (a stopped alert's poller) gets InterruptedIOException, not the answer.
      */
-    public static Object y(CallSession call, String method, String url, String query, JSONObject body, int timeoutMs)
+    public static Object request(CallSession call, String method, String url, String query, JSONObject body, int timeoutMs)
             throws IOException, JSONException {
         var connection = (HttpURLConnection) new URL(url + "?access_token=" + call.sessionKey + query).openConnection();
         connection.setRequestMethod(method);

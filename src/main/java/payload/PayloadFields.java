@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package payload;
 
 import app.call.CallSession;
 
@@ -6,8 +6,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 // Payload parsing of the calls channel: each key sets the public field of the same name.
-public final class a_2 {
-    public static CallSession w(Map args) {
+public final class PayloadFields {
+    public static CallSession callSession(Map args) {
         return fill(new CallSession(), args);
     }
 

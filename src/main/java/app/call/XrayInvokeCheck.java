@@ -1,12 +1,10 @@
-package a8;
-
-import app.call.XrayBridge;
+package app.call;
 
 import kotlin.jvm.functions.Function0;
 
 /** Id 18: whether an Xray invoke method can be found. */
-public final class a_2 implements Function0 {
-    public a_2(int id) {
+public final class XrayInvokeCheck implements Function0 {
+    public XrayInvokeCheck(int id) {
     }
 
     @Override
