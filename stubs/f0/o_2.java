@@ -3,8 +3,10 @@ package f0;
 
 import android.content.Context;
 
+import androidx.media3.transformer.VideoEncoderSettings;
+
 public final class o_2 {
-    public app.media2.q1_2 v;
+    public VideoEncoderSettings v;
     public boolean s;
 
     public o_2(Context context) {

@@ -3,12 +3,14 @@ package app.media2;
 
 import result.ExportResultBuilder;
 
+import androidx.media3.transformer.Composition;
+
 public class ExportSession {
     public final ExportResultBuilder resultBuilder = new ExportResultBuilder();
     public Object pendingCallback;
     public int state;
     public Exporter exporter;
-    public v5.l_2 composition;
+    public Composition composition;
 
     public static void finish(ExportSession session) {}
 }

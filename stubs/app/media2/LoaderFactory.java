@@ -3,6 +3,8 @@ package app.media2;
 
 import android.os.Looper;
 
+import androidx.media3.transformer.EditedMediaItem;
+
 public interface LoaderFactory {
-    Loader create(v5.z_2 item, Looper looper, LoaderListener listener, config.LoaderConfig config);
+    Loader create(EditedMediaItem item, Looper looper, LoaderListener listener, config.LoaderConfig config);
 }

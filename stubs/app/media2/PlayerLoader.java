@@ -3,7 +3,9 @@ package app.media2;
 
 import android.content.Context;
 
+import androidx.media3.transformer.EditedMediaItem;
+
 public final class PlayerLoader implements Loader {
-    public PlayerLoader(Context context, v5.z_2 item, LoaderListener listener, datasource.SourceFactory sources, Object sessionId) {
+    public PlayerLoader(Context context, EditedMediaItem item, LoaderListener listener, datasource.SourceFactory sources, Object sessionId) {
     }
 }

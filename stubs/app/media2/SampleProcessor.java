@@ -1,11 +1,14 @@
 // Stand-in for Media3's SampleExporter; the transcoding engine is not rebuilt.
 package app.media2;
 
+import androidx.media3.transformer.EditedMediaItem;
+
+
 public abstract class SampleProcessor {
     public SampleProcessor(media.TrackFormat format, a1_2 muxer) {
     }
 
-    public abstract SampleInput getInput(v5.z_2 item, media.TrackFormat format, int index) throws ExportError;
+    public abstract SampleInput getInput(EditedMediaItem item, media.TrackFormat format, int index) throws ExportError;
 
     public abstract buffer.OutputBuffer getOutputBuffer() throws ExportError;
 

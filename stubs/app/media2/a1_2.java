@@ -1,11 +1,15 @@
 // Stand-in for Media3's MuxerWrapper (renamed); no muxer is rebuilt.
 package app.media2;
 
+import androidx.media3.muxer.Muxer;
+import androidx.media3.transformer.FallbackListener;
+
+
 public final class a1_2 {
     public final String path;
-    public final u5.g_2 muxerFactory;
+    public final Muxer.Factory muxerFactory;
 
-    public a1_2(String path, u5.g_2 muxerFactory, sc.c_2 listener, int mode, Object unused) {
+    public a1_2(String path, Muxer.Factory muxerFactory, FallbackListener listener, int mode, Object unused) {
         this.path = path;
         this.muxerFactory = muxerFactory;
     }

@@ -28,8 +28,6 @@ import lockscreen.LockScreenToggle;
 import payload.CallPayloads;
 import payload.PayloadFields;
 import services.ServiceHelper;
-import app.media2.l1_2;
-import app.media2.p1_2;
 import video.CompressResultCallback;
 
 import kotlin.Pair;
@@ -37,6 +35,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+
+import androidx.core.content.ContextCompat;
+import androidx.media3.transformer.EditingMetricsCollector;
+import androidx.media3.transformer.Transformer;
+import androidx.media3.transformer.TransformerInternal;
+
 
 // Method-call handler shared by three channels, chosen by mode:
 // 0 = calls, 1 = update install, anything else = video tools.
@@ -82,7 +86,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
               try {
                 Intent ringService = new Intent(context, CallRingService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                  f3.i_2.j(context, ringService);
+                  ContextCompat.startForegroundService(context, ringService);
                 } else {
                   context.startService(ringService);
                 }
@@ -183,7 +187,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
               CallNotifier.storeNewNonce(context);
               Intent service = new Intent(context, CallOngoingService.class);
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                f3.i_2.j(context, service);
+                ContextCompat.startForegroundService(context, service);
               } else {
                 context.startService(service);
               }
@@ -254,14 +258,14 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                 entry = (Pair) active.remove(id);
               }
               if (entry != null) {
-                l1_2 transformer = (l1_2) entry.getFirst();
+                Transformer transformer = (Transformer) entry.getFirst();
                 // Only proceeds when the current looper is transformer.l; otherwise it logs and
                 // returns here.
                 if (Looper.myLooper() != transformer.l) {
                   org.webrtc.o_2.i("Transformer is accessed on the wrong thread.");
                   return;
                 }
-                p1_2 internal = transformer.s;
+                TransformerInternal internal = transformer.s;
                 if (internal == null) {
                   transformer.f();
                 } else {
@@ -276,7 +280,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                       // Example: state 2 with progress.a at 40 reports 40; any other state reports
                       // -1.
                       int percent = state == 2 ? progress.a : -1;
-                      v5.d0_2 listener = transformer.y;
+                      EditingMetricsCollector listener = transformer.y;
                       listener.e(percent);
                     }
                   }
@@ -322,7 +326,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                 CompressResultCallback callback =
                     new CompressResultCallback(doneRef, id, result, 4);
                 try {
-                  l1_2 transformer = MediaTranscoder.transcode(
+                  Transformer transformer = MediaTranscoder.transcode(
                       context, path, out, width, height, bitrate, squareCrop, ranges, callback);
                   // Without an id the job is neither tracked for "cancel" nor polled for progress.
                   if (id != null) {

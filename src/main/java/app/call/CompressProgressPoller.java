@@ -7,14 +7,17 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
+import androidx.media3.transformer.Transformer;
+
+
 public final class CompressProgressPoller implements Runnable {
     public final String id;
-    public final app.media2.l1_2 transformer;
+    public final Transformer transformer;
     public final c0.p_2 progress;
     public final MethodChannel channel;
     public final Handler handler;
 
-    public CompressProgressPoller(String id, app.media2.l1_2 transformer, c0.p_2 progress, MethodChannel channel, Handler handler) {
+    public CompressProgressPoller(String id, Transformer transformer, c0.p_2 progress, MethodChannel channel, Handler handler) {
         this.id = id;
         this.transformer = transformer;
         this.progress = progress;

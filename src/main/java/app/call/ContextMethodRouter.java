@@ -19,6 +19,9 @@ import playback.PlaybackInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
+
+
 /** media_session: "update" shows what plays in the media notification, "clear" removes it. */
 public abstract class ContextMethodRouter {
     public static void handle(Context context, MethodCall call, MethodChannel.Result result) {
@@ -48,7 +51,7 @@ public abstract class ContextMethodRouter {
             session.setPlaybackState(new PlaybackState.Builder().setActions(actions)
                     .setState(info.playing ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED,
                             PlaybackState.PLAYBACK_POSITION_UNKNOWN, 1f).build());
-            f3.i_2.j(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else if (Intrinsics.areEqual(call.method, "clear")) {
             PlaybackController.current = null;
             if (PlaybackController.session != null) {

@@ -21,14 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import l3.c1_2;
-import l3.e1_2;
-
 import app.media2.a1_2;
-import app.media2.i1_2;
-import app.media2.k1;
-import app.media2.l1_2;
-import app.media2.q1_2;
 
 import collect.ImmutableArrayList;
 import collect.ImmutableList;
@@ -43,6 +36,30 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+
+import androidx.media3.common.DebugViewProvider;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.VideoCompositorSettings;
+import androidx.media3.common.VideoFrameProcessor;
+import androidx.media3.common.audio.SpeedChangingAudioProcessor;
+import androidx.media3.common.audio.SpeedProvider;
+import androidx.media3.common.util.Clock;
+import androidx.media3.effect.Presentation;
+import androidx.media3.effect.ScaleAndRotateTransformation;
+import androidx.media3.effect.TimestampAdjustment;
+import androidx.media3.muxer.Muxer;
+import androidx.media3.transformer.Composition;
+import androidx.media3.transformer.DefaultEncoderFactory;
+import androidx.media3.transformer.DefaultMuxer;
+import androidx.media3.transformer.EditedMediaItem;
+import androidx.media3.transformer.EditedMediaItemSequence;
+import androidx.media3.transformer.Effects;
+import androidx.media3.transformer.FallbackListener;
+import androidx.media3.transformer.TransformationRequest;
+import androidx.media3.transformer.Transformer;
+import androidx.media3.transformer.VideoEncoderSettings;
+
 
 /**
  * Transcodes a local video file to H.264/AVC video with AAC audio and reads basic
@@ -166,7 +183,7 @@ public abstract class MediaTranscoder {
      * @param clipRangesMs    Pairs of (clipStartMs, clipEndMs).
      * @return The started transformer.
      */
-    public static l1_2 transcode(Context context, String inputPath, String outputPath,
+    public static Transformer transcode(Context context, String inputPath, String outputPath,
             int targetWidth, int targetHeight, int bitrate, boolean optimiseMemory, ArrayList clipRangesMs,
             Function1 onProgress) {
         // The parent directory is created up front. A bare file name has no parent and skips this
@@ -178,21 +195,21 @@ public abstract class MediaTranscoder {
         }
 
         // Transformer builder
-        k1 builder = new k1(context);
+        Transformer.Builder builder = new Transformer.Builder(context);
 
         // Video output is fixed to video/avc and audio to audio/mp4a-latm. Each string is passed
         // to f0.h_2.l with its message before it is stored on the builder.
-        String videoMimeType = e3.n0_2.n("video/avc");
+        String videoMimeType = MimeTypes.normalizeMimeType("video/avc");
         f0.h_2.l(
-                e3.n0_2.m(videoMimeType),
+                MimeTypes.isVideo(videoMimeType),
                 "Not a video MIME type: %s",
                 videoMimeType
         );
         builder.c = videoMimeType;
 
-        String audioMimeType = e3.n0_2.n("audio/mp4a-latm");
+        String audioMimeType = MimeTypes.normalizeMimeType("audio/mp4a-latm");
         f0.h_2.l(
-                e3.n0_2.i(audioMimeType),
+                MimeTypes.isAudio(audioMimeType),
                 "Not an audio MIME type: %s",
                 audioMimeType
         );
@@ -201,7 +218,7 @@ public abstract class MediaTranscoder {
         // Encoder factory settings
         f0.o_2 encoderBuilder = new f0.o_2(context);
         // Only the bitrate comes from the caller; every other encoder setting is fixed here.
-        q1_2 videoEncoderSettings = new q1_2(
+        VideoEncoderSettings videoEncoderSettings = new VideoEncoderSettings(
                 bitrate,
                 1,
                 -1,
@@ -216,19 +233,19 @@ public abstract class MediaTranscoder {
         );
         encoderBuilder.v = videoEncoderSettings;
         encoderBuilder.s = true;
-        builder.l = new v5.v_2(encoderBuilder);
+        builder.l = new DefaultEncoderFactory(encoderBuilder);
 
         // Add listener
         TranscodeListener listener = new TranscodeListener(onProgress, outputPath);
         builder.i.a(listener);
 
         // Format builder
-        e5.f_2 fb;
+        TransformationRequest.Builder fb;
         // An existing format on the builder is reused; otherwise a fresh one starts with a = -1.
         // The MIME types are applied only when non-null.
-        i1_2 format = builder.d;
+        TransformationRequest format = builder.d;
         if (format == null) {
-            fb = new e5.f_2(0);
+            fb = new TransformationRequest.Builder(0);
             fb.a = -1;
         } else {
             fb = format.a();
@@ -241,16 +258,16 @@ public abstract class MediaTranscoder {
         if (videoMime != null) {
             fb.j(videoMime);
         }
-        i1_2 format_1 = fb.b();
+        TransformationRequest format_1 = fb.b();
         builder.d = format_1;
 
         // Verify the audio sample MIME type
         String audioSampleMime = format_1.b;
         // Each sample MIME type is looked up in the set codecSupport lists for its own track type,
         // with the "Unsupported sample MIME type" message.
-        v5.w_2 codecSupport = builder.m;
+        DefaultMuxer.Factory codecSupport = builder.m;
         if (audioSampleMime != null) {
-            int trackType = e3.n0_2.h(audioSampleMime);
+            int trackType = MimeTypes.getTrackType(audioSampleMime);
             f0.h_2.v(
                     codecSupport.a.a(trackType).contains(audioSampleMime),
                     "Unsupported sample MIME type %s",
@@ -261,7 +278,7 @@ public abstract class MediaTranscoder {
         // Verify the video sample MIME type
         String videoSampleMime = builder.d.c;
         if (videoSampleMime != null) {
-            int trackType = e3.n0_2.h(videoSampleMime);
+            int trackType = MimeTypes.getTrackType(videoSampleMime);
             f0.h_2.v(
                     codecSupport.a.a(trackType).contains(videoSampleMime),
                     "Unsupported sample MIME type %s",
@@ -272,10 +289,10 @@ public abstract class MediaTranscoder {
         StringBuilder sb = new StringBuilder("Muxer.Factory ");
         sb.append(codecSupport);
 
-        i1_2 format_2 = builder.d;
-        v5.v_2 encoderFactory = builder.l;
+        TransformationRequest format_2 = builder.d;
+        DefaultEncoderFactory encoderFactory = builder.l;
         h3.g0_2 audioOutput = builder.p;
-        a7.e_2 clock = builder.q;
+        Clock clock = builder.q;
         Context appContext = builder.a;
         ImmutableArrayList processors = builder.e;
         boolean enableFallback = builder.f;
@@ -283,13 +300,13 @@ public abstract class MediaTranscoder {
         int maxSequenceDurationUs = builder.h;
         h3.q_2 listeners = builder.i;
         v5.d_2 muxerFactory = builder.j;
-        l3.z_2 encoder = builder.k_2;
+        VideoFrameProcessor.Factory encoder = builder.k_2;
         Looper looper = builder.n;
-        e3.k mediaSourceLoader = builder.o;
+        DebugViewProvider mediaSourceLoader = builder.o;
 
         // The arguments are positional and must keep this order to reach the right constructor
         // parameters.
-        l1_2 transformer = new l1_2(
+        Transformer transformer = new Transformer(
                 appContext,
                 format_2,
                 processors,
@@ -309,7 +326,7 @@ public abstract class MediaTranscoder {
 
         // Build the media items based on the clips
         Uri uri = Uri.fromFile(new File(inputPath));
-        c1_2 videoEffect = c1_2.g(targetWidth, targetHeight, optimiseMemory ? 1 : 0);
+        Presentation videoEffect = Presentation.createForWidthAndHeight(targetWidth, targetHeight, optimiseMemory ? 1 : 0);
         List mediaItems;
 
         // Without clip ranges the whole file becomes one item with no clipping range and isClip
@@ -449,7 +466,7 @@ public abstract class MediaTranscoder {
                         eMs = Long.MIN_VALUE;
                     }
 
-                    v5.z_2 mi = buildMediaItem(uri, videoEffect, new Pair(
+                    EditedMediaItem mi = buildMediaItem(uri, videoEffect, new Pair(
                             sMs,
                             eMs
                     ), isClip);
@@ -463,24 +480,24 @@ public abstract class MediaTranscoder {
 
         // All items go into one sequence, and the collection must be non-empty for the check
         // below.
-        o0.j_2 replyList = new o0.j_2(mediaItems);
-        v5.a0_2 seq = new v5.a0_2(replyList);
-        v5.a0_2[] seqArray = new v5.a0_2[0];
+        EditedMediaItemSequence.Builder sequenceBuilder = new EditedMediaItemSequence.Builder(mediaItems);
+        EditedMediaItemSequence seq = new EditedMediaItemSequence(sequenceBuilder);
+        EditedMediaItemSequence[] seqArray = new EditedMediaItemSequence[0];
         ListBuilder builderList = new ListBuilder(4);
         builderList.add(seq);
         builderList.add(seqArray);
         AbstractCollection collection = builderList.build();
 
-        v5.l_2 composition2 = new v5.l_2();
+        Composition composition2 = new Composition();
         f0.h_2.g(
                 "The composition must contain at least one EditedMediaItemSequence.",
                 !collection.isEmpty()
         );
         composition2.b = ImmutableList.copyOf(collection);
-        composition2.c = e3.j1_2.d;
-        composition2.d = v5.e0_2.c;
+        composition2.c = VideoCompositorSettings.DEFAULT;
+        composition2.d = Effects.EMPTY;
         composition2.f = 2;
-        v5.l_2 compositionToStart = composition2.a();
+        Composition compositionToStart = composition2.a();
 
         // The transformer is only started on the looper stored in transformer.l. From any other
         // thread, org.webrtc.o_2.i is called and the transformer is returned without g being
@@ -506,23 +523,23 @@ public abstract class MediaTranscoder {
             ArrayList newSequences = new ArrayList();
             Iterator compSequences = compositionToStart.b.listIterator(0);
             while (compSequences.hasNext()) {
-                v5.a0_2 sequence = (v5.a0_2) compSequences.next();
+                EditedMediaItemSequence sequence = (EditedMediaItemSequence) compSequences.next();
                 ArrayList newItems = new ArrayList();
                 Iterator itemsIter = sequence.a.listIterator(0);
                 while (itemsIter.hasNext()) {
-                    v5.z_2 item = (v5.z_2) itemsIter.next();
-                    f3.x_2 hdrMode = item.g;
-                    if (hdrMode == f3.x_2.a) {
+                    EditedMediaItem item = (EditedMediaItem) itemsIter.next();
+                    SpeedProvider hdrMode = item.g;
+                    if (hdrMode == SpeedProvider.a) {
                         newItems.add(item);
                     } else {
-                        f3.w_2 hdrConverter = new f3.w_2(hdrMode);
+                        SpeedChangingAudioProcessor hdrConverter = new SpeedChangingAudioProcessor(hdrMode);
                         n1.v_2 padSamplesFactory = new n1.v_2(
                                 16,
                                 hdrConverter
                         );
-                        l3.l1_2 hdrVideoEffect = new l3.l1_2(padSamplesFactory, hdrMode);
+                        TimestampAdjustment hdrVideoEffect = new TimestampAdjustment(padSamplesFactory, hdrMode);
 
-                        v5.y_2 itemBuilder = item.a();
+                        EditedMediaItem.Builder itemBuilder = item.a();
 
                         check.Checks.checkArgument(hdrConverter.c == hdrMode);
                         itemBuilder.h = true;
@@ -539,8 +556,8 @@ public abstract class MediaTranscoder {
                         videoEffectsBuilder.addAll(itemBuilder.f.b);
                         ImmutableArrayList videoEffects = videoEffectsBuilder.build();
 
-                        itemBuilder.f = new v5.e0_2(audioProcessors, videoEffects);
-                        v5.z_2 finalItem = new v5.z_2(itemBuilder);
+                        itemBuilder.f = new Effects(audioProcessors, videoEffects);
+                        EditedMediaItem finalItem = new EditedMediaItem(itemBuilder);
 
                         newItems.add(finalItem);
                     }
@@ -551,51 +568,51 @@ public abstract class MediaTranscoder {
 
                 z9.s0_2 trackTypes = sequence.b;
                 Integer autoTrackType = -2;
-                v5.a0_2 newSequence;
+                EditedMediaItemSequence newSequence;
                 // Sequences holding track type -2 have types 1 and 2 handled in turn: type 1 by
                 // sequence.c and type 2 by sequence.d. A set flag adds the type; otherwise the set
                 // goes through s1_2. Each step requires -2 to still be in the set.
                 if (trackTypes.contains(autoTrackType)) {
-                    o0.j_2 replyWrapper = new o0.j_2(newItems);
+                    EditedMediaItemSequence.Builder newSequenceBuilder = new EditedMediaItemSequence.Builder(newItems);
                     boolean keepAudio = sequence.c;
                     Integer audioTrackType = 1;
-                    check.Checks.checkState(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
+                    check.Checks.checkState(((z9.s0_2) newSequenceBuilder.t).contains(autoTrackType));
                     if (keepAudio) {
                         z9.r0_2 setBuilder = new z9.r0_2(4);
-                        setBuilder.h((z9.s0_2) replyWrapper.t);
+                        setBuilder.h((z9.s0_2) newSequenceBuilder.t);
                         setBuilder.g(audioTrackType);
-                        replyWrapper.t = setBuilder.i();
+                        newSequenceBuilder.t = setBuilder.i();
                     } else {
-                        z9.s0_2 currentSet = (z9.s0_2) replyWrapper.t;
+                        z9.s0_2 currentSet = (z9.s0_2) newSequenceBuilder.t;
                         int setSeed = z9.s0_2.t;
                         w1_2 single = new w1_2(audioTrackType);
                         f0.h_2.o(currentSet, "set1");
 
-                        replyWrapper.t = new s1_2(currentSet, single, 1).a();
+                        newSequenceBuilder.t = new s1_2(currentSet, single, 1).a();
                     }
 
                     boolean keepVideo = sequence.d;
                     Integer videoTrackType = 2;
-                    check.Checks.checkState(((z9.s0_2) replyWrapper.t).contains(autoTrackType));
+                    check.Checks.checkState(((z9.s0_2) newSequenceBuilder.t).contains(autoTrackType));
                     if (keepVideo) {
                         z9.r0_2 setBuilder = new z9.r0_2(4);
-                        setBuilder.h((z9.s0_2) replyWrapper.t);
+                        setBuilder.h((z9.s0_2) newSequenceBuilder.t);
                         setBuilder.g(videoTrackType);
-                        replyWrapper.t = setBuilder.i();
+                        newSequenceBuilder.t = setBuilder.i();
                     } else {
-                        z9.s0_2 currentSet = (z9.s0_2) replyWrapper.t;
+                        z9.s0_2 currentSet = (z9.s0_2) newSequenceBuilder.t;
                         int setSeed = z9.s0_2.t;
                         w1_2 single = new w1_2(videoTrackType);
                         f0.h_2.o(currentSet, "set1");
 
-                        replyWrapper.t = new s1_2(currentSet, single, 1).a();
+                        newSequenceBuilder.t = new s1_2(currentSet, single, 1).a();
                     }
-                    newSequence = new v5.a0_2(replyWrapper);
+                    newSequence = new EditedMediaItemSequence(newSequenceBuilder);
                 } else {
                     // Other sequences keep their track types and only receive the new items.
-                    o0.j_2 replyWrapper = new o0.j_2(trackTypes);
-                    ((ListBuilder) replyWrapper.s).addAll(newItems);
-                    newSequence = new v5.a0_2(replyWrapper);
+                    EditedMediaItemSequence.Builder newSequenceBuilder = new EditedMediaItemSequence.Builder(trackTypes);
+                    ((ListBuilder) newSequenceBuilder.s).addAll(newItems);
+                    newSequence = new EditedMediaItemSequence(newSequenceBuilder);
                 }
 
                 newSequences.add(newSequence);
@@ -603,17 +620,17 @@ public abstract class MediaTranscoder {
 
             // The rebuilt sequences replace those of the started composition. The result and the
             // output path are stored before transformer.q.h() and the call to g.
-            v5.l_2 pendingComposition = compositionToStart.b();
+            Composition pendingComposition = compositionToStart.b();
             pendingComposition.c(newSequences);
             transformer.u = pendingComposition.a();
             transformer.w = outputPath;
 
             transformer.q.h();
 
-            v5.l_2 composition3 = transformer.u;
+            Composition composition3 = transformer.u;
             String outputFilePath = transformer.w;
-            u5.g_2 encoder1 = transformer.k_2;
-            sc.c_2 fallbackListener = transformer.p;
+            Muxer.Factory encoder1 = transformer.k_2;
+            FallbackListener fallbackListener = transformer.p;
             transformer.g(composition3, new a1_2(outputFilePath, encoder1, fallbackListener, 0, null),
                     transformer.p, 0L);
         } else {
@@ -627,20 +644,20 @@ public abstract class MediaTranscoder {
      * Builds a media item for the given range, with the video effect and, when isClip is set,
      * an extra effect in front of it.
      */
-    public static final v5.z_2 buildMediaItem(Uri contentUri, c1_2 videoEffect,
+    public static final EditedMediaItem buildMediaItem(Uri contentUri, Presentation videoEffect,
             Pair clippingRangeMs, boolean isClip) {
-        e3.y_2 clippingBuilder = new e3.y_2();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
         collect.EmptyIterator sharedEmpty = ImmutableList.EMPTY_ITERATOR;
         ImmutableArrayList unusedEmpty = ImmutableArrayList.EMPTY;
         List emptyList = Collections.EMPTY_LIST;
         ImmutableArrayList emptyEntries = ImmutableArrayList.EMPTY;
-        e3.b0_2 trackSettings = new e3.b0_2();
-        e3.e0_2 sourceProps = e3.e0_2.a;
+        MediaItem.LiveConfiguration.Builder trackSettings = new MediaItem.LiveConfiguration.Builder();
+        MediaItem.RequestMetadata sourceProps = MediaItem.RequestMetadata.EMPTY;
 
         // Without a range the item keeps the default clipping builder. With a range, the converted
         // start must be non-negative and the converted end must be non-negative or Long.MIN_VALUE.
         if (clippingRangeMs != null) {
-            e3.y_2 cb = new e3.y_2();
+            MediaItem.ClippingConfiguration.Builder cb = new MediaItem.ClippingConfiguration.Builder();
             long startUsVal = util.Util.convertTime(((Number) clippingRangeMs.getFirst()).longValue());
             check.Checks.checkArgument(startUsVal >= 0L);
             cb.a = startUsVal;
@@ -650,23 +667,23 @@ public abstract class MediaTranscoder {
             check.Checks.checkArgument(endUsVal == Long.MIN_VALUE || endUsVal >= 0L);
             cb.b = endUsVal;
 
-            clippingBuilder = new e3.z_2(cb).a();
+            clippingBuilder = new MediaItem.ClippingConfiguration(cb).a();
         }
 
         ArrayList effectsList = new ArrayList();
-        // For clips, an e1_2 effect is put before videoEffect, so the list order places it first.
+        // For clips, an ScaleAndRotateTransformation effect is put before videoEffect, so the list order places it first.
         if (isClip) {
-            effectsList.add(new e1_2(-1.0f, 0.0f));
+            effectsList.add(new ScaleAndRotateTransformation(-1.0f, 0.0f));
         }
 
         // Add video effect
         effectsList.add(videoEffect);
 
-        e3.d0_2 localConfiguration = null;
+        MediaItem.LocalConfiguration localConfiguration = null;
         // A null URI leaves the item without a local configuration and sets its duration to
         // -9223372036854775807L.
         if (contentUri != null) {
-            localConfiguration = new e3.d0_2(
+            localConfiguration = new MediaItem.LocalConfiguration(
                 contentUri,
                 null,
                 null,
@@ -676,16 +693,16 @@ public abstract class MediaTranscoder {
             );
         }
 
-        e3.g0_2 mediaItemData = new e3.g0_2(
+        MediaItem mediaItemData = new MediaItem(
             "",
-            new e3.a0_2(clippingBuilder),
+            new MediaItem.ClippingProperties(clippingBuilder),
             localConfiguration,
-            new e3.c0_2(trackSettings),
+            new MediaItem.LiveConfiguration(trackSettings),
             e3.j0_2.B,
             sourceProps
         );
 
-        v5.y_2 builder = new v5.y_2();
+        EditedMediaItem.Builder builder = new EditedMediaItem.Builder();
         builder.a = mediaItemData;
         long localDurationUs = localConfiguration == null
             ? -9223372036854775807L
@@ -693,14 +710,14 @@ public abstract class MediaTranscoder {
 
         builder.d = localDurationUs;
         builder.e = -2147483647;
-        builder.f = v5.e0_2.c;
-        builder.g = f3.x_2.a;
+        builder.f = Effects.EMPTY;
+        builder.g = SpeedProvider.a;
 
         // This replaces the f value set above with no audio processors and the collected video
         // effects.
         List noAudioProcessors = CollectionsKt.emptyList();
-        builder.f = new v5.e0_2(noAudioProcessors, effectsList);
+        builder.f = new Effects(noAudioProcessors, effectsList);
 
-        return new v5.z_2(builder);
+        return new EditedMediaItem(builder);
     }
 }

@@ -5,7 +5,10 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TranscodeListener implements app.media2.l1_2.Listener {
+import androidx.media3.transformer.Transformer;
+
+
+public final class TranscodeListener implements Transformer.Listener {
     public final Function1 onProgress;
     public final String outputPath;
 

@@ -13,11 +13,18 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.RejectedExecutionException;
 
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+
+
 /**
  * kind selects the branch taken in apply_2 and g; a kind not listed in a switch falls to that
  * switch's default branch.
  */
-public final class SwitchDispatcher implements y4.g_2, y9.d_2, k4.r_2, eb.q_2, q.a_2 {
+public final class SwitchDispatcher implements Id3Decoder.FramePredicate, y9.d_2, ExtractorsFactory, eb.q_2, q.a_2 {
 	public final int kind;
 
 	public SwitchDispatcher(int kind) {
@@ -58,8 +65,8 @@ public final class SwitchDispatcher implements y4.g_2, y9.d_2, k4.r_2, eb.q_2, q
 	}
 
 	@Override
-	public final k4.o_2[] d() {
-		return new k4.o_2[]{new e5.p_2(h5.j_2.j, 16)};
+	public final Extractor[] d() {
+		return new Extractor[]{new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
 	}
 
 	@Override

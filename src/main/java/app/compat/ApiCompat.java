@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.media3.common.MimeTypes;
 
 import app.audio.AudioCapabilitiesTable;
 import app.audio.OffloadSupport;
@@ -196,7 +197,7 @@ public abstract class ApiCompat {
     public static int probeAvcHardwareLevel(boolean isSoftwareDecoder) {
         try {
             TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
-            formatBuilder.sampleMimeType = e3.n0_2.n("video/avc");
+            formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("video/avc");
             TrackFormat format = new TrackFormat(formatBuilder);
             String mimeType = format.sampleMimeType;
             if (mimeType != null) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
+import androidx.media3.transformer.EditedMediaItem;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -176,12 +177,12 @@ public class MediaPlayerWrapper implements LoaderFactory, EventChannel.StreamHan
      * and hand everything else to the wrapped factory.
      */
     @Override
-    public Loader create(v5.z_2 item, Looper looper, LoaderListener listener, config.LoaderConfig loaderConfig) {
+    public Loader create(EditedMediaItem item, Looper looper, LoaderListener listener, config.LoaderConfig loaderConfig) {
         switch (this.classId) {
             case 0:
                 return new PlayerLoader((Context) this.primary, item, listener, (datasource.SourceFactory) this.secondary, loaderConfig.sessionId);
             default:
-                return v5.z_2.isStill(item.a) ? new FrameLoader((FrameSource) this.secondary, item.frameSettings) : ((LoaderFactory) this.primary).create(item, looper, listener, loaderConfig);
+                return EditedMediaItem.isStill(item.a) ? new FrameLoader((FrameSource) this.secondary, item.frameSettings) : ((LoaderFactory) this.primary).create(item, looper, listener, loaderConfig);
         }
     }
 

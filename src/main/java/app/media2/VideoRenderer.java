@@ -7,6 +7,9 @@ import android.media.metrics.LogSessionId;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.media3.transformer.EditedMediaItem;
+
+
 public final class VideoRenderer extends SampleProcessor {
     public final EncoderPipeline codecAdapter;
     public boolean endOfStream;
@@ -58,7 +61,7 @@ public final class VideoRenderer extends SampleProcessor {
     }
 
     @Override
-    public final SampleInput getInput(v5.z_2 item, media.TrackFormat format, int index) throws ExportError {
+    public final SampleInput getInput(EditedMediaItem item, media.TrackFormat format, int index) throws ExportError {
         try {
             FrameInput input = this.videoFrameProcessor;
             media.FrameGraph graph = input.graph;

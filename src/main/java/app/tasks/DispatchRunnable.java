@@ -113,7 +113,6 @@ import rtsp.SessionDescriptionParser;
 import rtsp.TrackTimingParser;
 import rtsp.TransportMismatchException;
 
-
 import session.SessionHeader;
 
 import share.IntentHandler;
@@ -140,6 +139,12 @@ import worker.RequestProcessor;
 import worker.SharedState;
 
 import kotlin.jvm.internal.Ref;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.transformer.Composition;
+import androidx.media3.transformer.EditedMediaItem;
+import androidx.media3.transformer.EditedMediaItemSequence;
+
 
 /**
  * This is a single Runnable that carries a kind selector and two untyped slots. run() casts target
@@ -333,47 +338,47 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         session.state = 6;
-                        v5.l_2 composition = session.composition;
+                        Composition composition = session.composition;
                         composition.getClass();
-                        v5.z_2 firstItem = (v5.z_2) ((v5.a0_2) composition.b.get(0)).a.get(0);
+                        EditedMediaItem firstItem = (EditedMediaItem) ((EditedMediaItemSequence) composition.b.get(0)).a.get(0);
                         throw null;
                     }
                     session.state = 2;
-                    v5.l_2 composition = session.composition;
+                    Composition composition = session.composition;
                     composition.getClass();
                     Integer integer = 2;
                     int initialCapacity = z9.s0_2.t;
                     z9.w1_2 singleton = new z9.w1_2(integer);
-                    v5.l_2 compositionBuilder = composition.b();
+                    Composition compositionBuilder = composition.b();
                     ImmutableList sequences = composition.b;
                     ArrayList outputSequences = new ArrayList<>();
                     for (int i1 = 0; i1 < sequences.size(); i1++) {
-                        ImmutableArrayList inputItems = ((v5.a0_2) sequences.get(i1)).a;
+                        ImmutableArrayList inputItems = ((EditedMediaItemSequence) sequences.get(i1)).a;
                         ArrayList outputItems = new ArrayList<>();
                         for (int i2 = 0; i2 < inputItems.size; i2++) {
-                            v5.z_2 item = (v5.z_2) inputItems.get(i2);
-                            v5.y_2 itemBuilder = item.a();
-                            e3.g0_2 mediaItem = item.a;
+                            EditedMediaItem item = (EditedMediaItem) inputItems.get(i2);
+                            EditedMediaItem.Builder itemBuilder = item.a();
+                            MediaItem mediaItem = item.a;
                             // Only the first item of each sequence gets its clipping start
                             // recomputed. All other items are copied unchanged.
                             if (i2 == 0) {
-                                e3.y_2 clippingBuilder = mediaItem.clipping.a();
+                                MediaItem.ClippingConfiguration.Builder clippingBuilder = mediaItem.clipping.a();
                                 long start = mediaItem.clipping.a;
                                 long adjustedStart = Util.convertTime(Util.normalizeTime(0L) + start);
                                 // The recomputed clipping start must not be negative, or
                                 // checkArgument rejects the export.
                                 Checks.checkArgument(adjustedStart >= 0L);
                                 clippingBuilder.a = adjustedStart;
-                                e3.z_2 clippingSettings = new e3.z_2(clippingBuilder);
+                                MediaItem.ClippingConfiguration clippingSettings = new MediaItem.ClippingConfiguration(clippingBuilder);
                                 MediaItemBuilder mediaItemBuilder = mediaItem.buildUpon();
                                 mediaItemBuilder.clipping = clippingSettings.a();
                                 itemBuilder.a = mediaItemBuilder.build();
                             }
-                            outputItems.add(new v5.z_2(itemBuilder));
+                            outputItems.add(new EditedMediaItem(itemBuilder));
                         }
-                        o0.j_2 sequenceBuilder = new o0.j_2(singleton);
+                        EditedMediaItemSequence.Builder sequenceBuilder = new EditedMediaItemSequence.Builder(singleton);
                         ((ListBuilder) sequenceBuilder.s).addAll(outputItems);
-                        outputSequences.add(new v5.a0_2(sequenceBuilder));
+                        outputSequences.add(new EditedMediaItemSequence(sequenceBuilder));
                     }
                     compositionBuilder.c(outputSequences);
                     compositionBuilder.a();

@@ -1,5 +1,0 @@
-// Stand-in for Media3's VideoFrameProcessor.Factory (renamed).
-package l3;
-
-public interface z_2 {
-}
