@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+
 public final class TransformerInternal implements Runnable {
     public final Transformer transformer;
     public final String input;
@@ -32,7 +34,7 @@ public final class TransformerInternal implements Runnable {
         }
         transformer.s = null;
         try (InputStream in = new FileInputStream(input); OutputStream out = new FileOutputStream(output)) {
-            com.bumptech.glide.d_2.h(in, out, 8192);
+            ByteStreamsKt.copyTo(in, out, 8192);
         } catch (IOException e) {
             for (Object l : transformer.q.l) {
                 ((Transformer.Listener) l).onError(e);

@@ -1,9 +1,6 @@
-// Stand-in for merged static helpers (renamed; not Glide): atomics, ASCII upper case, stream copy.
+// Stand-in for merged static helpers (renamed; not Glide): atomics, ASCII upper case.
 package com.bumptech.glide;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Locale;
 
 public final class d_2 {
@@ -17,14 +14,5 @@ public final class d_2 {
 
     public static String L(String s) {
         return s.toUpperCase(Locale.ROOT);
-    }
-
-    public static long h(InputStream in, OutputStream out, int bufferSize) throws IOException {
-        byte[] buffer = new byte[bufferSize];
-        long total = 0;
-        for (int n; (n = in.read(buffer)) >= 0; total += n) {
-            out.write(buffer, 0, n);
-        }
-        return total;
     }
 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import app.compat.ApiCompat;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Ref;
 
 /** Background tasks by id: 2 = location timeout, 3 = update install, the five-argument form = save to gallery. */
@@ -87,7 +88,7 @@ public final class BackgroundTask implements Runnable {
             try (PackageInstaller.Session s = installer.openSession(session)) {
                 File apk = new File((String) b);
                 try (InputStream in = new FileInputStream(apk); OutputStream out = s.openWrite("update.apk", 0, apk.length())) {
-                    com.bumptech.glide.d_2.h(in, out, 8192);
+                    ByteStreamsKt.copyTo(in, out, 8192);
                     s.fsync(out);
                 }
                 InstallManager.sessions.put(session, (MethodChannel) c);

@@ -56,6 +56,8 @@ import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.io.ByteStreamsKt;
+
 /**
  * Static wrappers over platform calls, plus media capability probes and file export helpers.
  */
@@ -359,7 +361,7 @@ public abstract class ApiCompat {
 
                     // Both streams are closed before the entry is published.
                     try (OutputStream target = out; FileInputStream in = new FileInputStream(file)) {
-                        com.bumptech.glide.d_2.h(in, target, 8192);
+                        ByteStreamsKt.copyTo(in, target, 8192);
                     }
 
                     values.clear();

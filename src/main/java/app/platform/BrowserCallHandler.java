@@ -9,15 +9,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsClient;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ad.d_2;
-
 import io.flutter.plugin.common.BasicMessageChannel;
-
-import r.i_2;
+import io.flutter.plugins.urllauncher.UrlLauncherPlugin;
 
 import u.c0_2;
 
@@ -54,12 +53,12 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                 String url = (String) args.get(0);
 
                 try {
-                    d_2 launcher = (d_2) owner;
+                    UrlLauncherPlugin launcher = (UrlLauncherPlugin) owner;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
                     // The package manager comes from the PlatformMethodHandler held in t; any
                     // other type there is caught as an error reply.
-                    ComponentName component = intent.resolveActivity(((PlatformMethodHandler) launcher.t).context.getPackageManager());
+                    ComponentName component = intent.resolveActivity(((PlatformMethodHandler) launcher.intentResolver).context.getPackageManager());
                     // No resolving activity at all counts as false, the same as the fallback.
                     String componentName = component == null ? null : component.toShortString();
                     // The fallback activity means no real handler exists for the URL.
@@ -89,14 +88,14 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                 boolean requireNonBrowser = (Boolean) args.get(2);
 
                 try {
-                    d_2 launcher = (d_2) owner;
+                    UrlLauncherPlugin launcher = (UrlLauncherPlugin) owner;
                     // Checked before building the intent, so a missing activity yields the
                     // NO_ACTIVITY error rather than a false result.
-                    if ((Activity) launcher.u_3 == null) {
+                    if ((Activity) launcher.activity == null) {
                         throw new NoActivityException();
                     }
                     Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url))
-                            .putExtra("com.android.browser.headers", d_2.N(headers));
+                            .putExtra("com.android.browser.headers", UrlLauncherPlugin.extractBundle(headers));
                     // Below API 30 the flag is not set, so requireNonBrowser has no effect there.
                     if (requireNonBrowser && Build.VERSION.SDK_INT >= 30) {
                         // 1024: only resolve to a non-browser activity
@@ -104,7 +103,7 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                     }
                     boolean launched = false;
                     try {
-                        ((Activity) launcher.u_3).startActivity(intent);
+                        ((Activity) launcher.activity).startActivity(intent);
                         launched = true;
                     } catch (ActivityNotFoundException e) {
                         // no activity can handle the URL; reported as false
@@ -129,7 +128,7 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                 BrowserHostApi owner = this.owner;
 
                 try {
-                    wrapped = CollectionsKt.listOf(i_2.a((Context) ((d_2) owner).s, Collections.EMPTY_LIST, false) != null);
+                    wrapped = CollectionsKt.listOf(CustomTabsClient.getPackageName((Context) ((UrlLauncherPlugin) owner).applicationContext, Collections.EMPTY_LIST, false) != null);
                 } catch (Throwable e) {
                     if (e instanceof NoActivityException) {
                         NoActivityException error = (NoActivityException) e;
@@ -146,7 +145,7 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                 BrowserHostApi owner = this.owner;
 
                 try {
-                    ((Context) ((d_2) owner).s).sendBroadcast(new Intent("close action"));
+                    ((Context) ((UrlLauncherPlugin) owner).applicationContext).sendBroadcast(new Intent("close action"));
                     wrapped = CollectionsKt.listOf((Object) null);
                 } catch (Throwable e) {
                     if (e instanceof NoActivityException) {
@@ -178,7 +177,7 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
 
         List wrapped;
         try {
-            wrapped = CollectionsKt.listOf(((d_2) owner).Z(url, allowFallback, opts, browserOptions));
+            wrapped = CollectionsKt.listOf(((UrlLauncherPlugin) owner).openUrlInApp(url, allowFallback, opts, browserOptions));
         } catch (Throwable e) {
             if (e instanceof NoActivityException) {
                 NoActivityException err = (NoActivityException)e;

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.lorsazo.chat.Dart;
 
+import io.flutter.plugins.urllauncher.UrlLauncherPlugin;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,7 @@ public final class BrowserCallHandlerTest {
         assertEquals("https://example.org/", started.getDataString());
         assertEquals("k", started.getBundleExtra("com.android.browser.headers").getString("Auth"));
 
-        ((ad.d_2) dart.activity.engine.plugins.get(1)).u_3 = null;
+        ((UrlLauncherPlugin) dart.activity.engine.plugins.get(1)).activity = null;
         assertEquals(Arrays.asList("NO_ACTIVITY", "Launching a URL requires a foreground activity.", null),
                 dart.send(API + "launchUrl", Arrays.asList("https://example.org/", Map.of(), false)));
     }

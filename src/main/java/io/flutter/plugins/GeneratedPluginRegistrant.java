@@ -6,6 +6,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine engine) {
         engine.add(new app.call.CallsPlugin());
-        engine.add(new ad.d_2());
+        engine.add(new io.flutter.plugins.urllauncher.UrlLauncherPlugin());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the url_launcher plugin (renamed; plugin and launcher merged): the same channels and launches, no in-app WebView.
-package ad;
+// Stand-in for the url_launcher plugin (plugin and launcher merged): the same channels and launches, no in-app WebView.
+package io.flutter.plugins.urllauncher;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,17 +20,17 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import java.util.Map;
 
-public final class d_2 implements FlutterPlugin, BrowserHostApi, Application.ActivityLifecycleCallbacks {
+public final class UrlLauncherPlugin implements FlutterPlugin, BrowserHostApi, Application.ActivityLifecycleCallbacks {
     static final String[] METHODS = {"canLaunchUrl", "launchUrl", "openUrlInApp", "supportsCustomTabs", "closeWebView"};
 
     // Application context; intent resolver (only its context is read); the started activity or null.
-    public Object s;
-    public Object t;
-    public Object u_3;
+    public Object applicationContext;
+    public Object intentResolver;
+    public Object activity;
 
     @Override public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
-        s = binding.getApplicationContext();
-        t = new PlatformMethodHandler(binding.getApplicationContext(), 0);
+        applicationContext = binding.getApplicationContext();
+        intentResolver = new PlatformMethodHandler(binding.getApplicationContext(), 0);
         // The host has no activity binding: the plugin follows the started activity itself.
         ((Application) binding.getApplicationContext()).registerActivityLifecycleCallbacks(this);
         for (int kind = 0; kind < METHODS.length; kind++) {
@@ -46,17 +46,17 @@ public final class d_2 implements FlutterPlugin, BrowserHostApi, Application.Act
         }
     }
 
-    public static Bundle N(Map headers) {
+    public static Bundle extractBundle(Map headers) {
         Bundle bundle = new Bundle();
         for (Object key : headers.keySet()) bundle.putString((String) key, (String) headers.get(key));
         return bundle;
     }
 
     // Opens the URL in a browser, as a custom tab when allowed; false when nothing handles it.
-    public boolean Z(String url, boolean allowCustomTab, CustomTabsOptions options, BrowserOptions browserOptions) {
-        if (u_3 == null) throw new NoActivityException();
+    public boolean openUrlInApp(String url, boolean allowCustomTab, CustomTabsOptions options, BrowserOptions browserOptions) {
+        if (activity == null) throw new NoActivityException();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                .putExtra("com.android.browser.headers", N(options.headers));
+                .putExtra("com.android.browser.headers", extractBundle(options.headers));
         if (allowCustomTab) {
             Bundle session = new Bundle();
             session.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -64,16 +64,16 @@ public final class d_2 implements FlutterPlugin, BrowserHostApi, Application.Act
                     browserOptions.showTitle ? 1 : 0);
         }
         try {
-            ((Activity) u_3).startActivity(intent);
+            ((Activity) activity).startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
         }
     }
 
-    @Override public void onActivityStarted(Activity activity) { u_3 = activity; }
+    @Override public void onActivityStarted(Activity activity) { this.activity = activity; }
 
-    @Override public void onActivityDestroyed(Activity activity) { if (u_3 == activity) u_3 = null; }
+    @Override public void onActivityDestroyed(Activity activity) { if (this.activity == activity) this.activity = null; }
 
     @Override public void onActivityCreated(Activity activity, Bundle state) {}
 
