@@ -3,6 +3,8 @@ package d0;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-public interface d1_2 extends c0.u_2 {
+import androidx.camera.camera2.pipe.CameraMetadata;
+
+public interface d1_2 extends CameraMetadata {
     Object c(CameraCharacteristics.Key key);
 }

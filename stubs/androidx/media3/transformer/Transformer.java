@@ -43,11 +43,11 @@ public final class Transformer {
         s = new TransformerInternal(this, item.a.b.a.getPath(), muxer.path);
     }
 
-    public int d(c0.p_2 progress) {
+    public int getProgress(ProgressHolder progress) {
         if (s == null) {
             return 0;
         }
-        progress.a = s.progress;
+        progress.progress = s.progress;
         return 2;
     }
 

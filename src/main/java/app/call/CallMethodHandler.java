@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Ref;
 
 import androidx.core.content.ContextCompat;
 import androidx.media3.transformer.EditingMetricsCollector;
+import androidx.media3.transformer.ProgressHolder;
 import androidx.media3.transformer.Transformer;
 import androidx.media3.transformer.TransformerInternal;
 
@@ -273,13 +274,13 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                   try {
                     internal.a();
                   } finally {
-                    c0.p_2 progress = new c0.p_2(0, 0);
-                    int state = transformer.d(progress);
+                    ProgressHolder progress = new ProgressHolder(0, 0);
+                    int state = transformer.getProgress(progress);
                     transformer.s = null;
                     if (transformer.b()) {
-                      // Example: state 2 with progress.a at 40 reports 40; any other state reports
+                      // Example: state 2 with progress.progress at 40 reports 40; any other state reports
                       // -1.
-                      int percent = state == 2 ? progress.a : -1;
+                      int percent = state == 2 ? progress.progress : -1;
                       EditingMetricsCollector listener = transformer.y;
                       listener.e(percent);
                     }
@@ -332,7 +333,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                   if (id != null) {
                     active.put(id, new Pair(transformer, callback));
                     Handler handler = new Handler(Looper.getMainLooper());
-                    c0.p_2 progress = new c0.p_2(0, 0);
+                    ProgressHolder progress = new ProgressHolder(0, 0);
                     // The first progress poll runs 200 ms after start, on the main looper.
                     handler.postDelayed(
                         new CompressProgressPoller(id, transformer, progress, events, handler), 200L);

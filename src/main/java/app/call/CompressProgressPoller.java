@@ -7,17 +7,18 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
+import androidx.media3.transformer.ProgressHolder;
 import androidx.media3.transformer.Transformer;
 
 
 public final class CompressProgressPoller implements Runnable {
     public final String id;
     public final Transformer transformer;
-    public final c0.p_2 progress;
+    public final ProgressHolder progress;
     public final MethodChannel channel;
     public final Handler handler;
 
-    public CompressProgressPoller(String id, Transformer transformer, c0.p_2 progress, MethodChannel channel, Handler handler) {
+    public CompressProgressPoller(String id, Transformer transformer, ProgressHolder progress, MethodChannel channel, Handler handler) {
         this.id = id;
         this.transformer = transformer;
         this.progress = progress;
@@ -30,10 +31,10 @@ public final class CompressProgressPoller implements Runnable {
         if (!MediaTranscoder.cache.containsKey(id)) {
             return;
         }
-        if (transformer.d(progress) == 2) {
+        if (transformer.getProgress(progress) == 2) {
             HashMap args = new HashMap();
             args.put("id", id);
-            args.put("progress", progress.a);
+            args.put("progress", progress.progress);
             channel.invokeMethod("progress", args, null);
         }
         handler.postDelayed(this, 200L);

@@ -216,7 +216,7 @@ public abstract class MediaTranscoder {
         builder.b = audioMimeType;
 
         // Encoder factory settings
-        f0.o_2 encoderBuilder = new f0.o_2(context);
+        DefaultEncoderFactory.Builder encoderBuilder = new DefaultEncoderFactory.Builder(context);
         // Only the bitrate comes from the caller; every other encoder setting is fixed here.
         VideoEncoderSettings videoEncoderSettings = new VideoEncoderSettings(
                 bitrate,

@@ -4,6 +4,8 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.List;
 
+import androidx.camera.camera2.pipe.CameraMetadata;
+
 public abstract class CameraCharacteristicsHelper {
 	/**
 	 * This camera2 method exists only on newer API levels, so callers must check the SDK level
@@ -16,7 +18,7 @@ public abstract class CameraCharacteristicsHelper {
 	/**
 	 * Falls back to 1 when the device reports no default torch level.
 	 */
-	public static final int getTorchDefaultLevel(c0.u_2 metadata) {
+	public static final int getTorchDefaultLevel(CameraMetadata metadata) {
 		metadata.getClass();
 		CameraCharacteristics.Key<Integer> key = CameraCharacteristics.FLASH_TORCH_STRENGTH_DEFAULT_LEVEL;
 		key.getClass();
@@ -27,7 +29,7 @@ public abstract class CameraCharacteristicsHelper {
 		return 1;
 	}
 
-	public static final int getTorchMaxLevel(c0.u_2 metadata) {
+	public static final int getTorchMaxLevel(CameraMetadata metadata) {
 		metadata.getClass();
 		CameraCharacteristics.Key key = SwitchDispatcher.torchStrengthMaxLevelKey();
 		key.getClass();
@@ -37,7 +39,7 @@ public abstract class CameraCharacteristicsHelper {
 		return num != null ? num.intValue() : 1;
 	}
 
-	public static final boolean isTorchStrengthSupported(c0.u_2 metadata) {
+	public static final boolean isTorchStrengthSupported(CameraMetadata metadata) {
 		metadata.getClass();
 		CameraCharacteristics.Key key = SwitchDispatcher.torchStrengthMaxLevelKey();
 		key.getClass();

@@ -2,22 +2,27 @@ package app.camera;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.camera.camera2.pipe.CameraError;
+import androidx.camera.camera2.pipe.CameraId;
+import androidx.camera.camera2.pipe.CameraState;
+import androidx.camera.camera2.pipe.DurationNs;
+
 /**
  * Closed camera state. Only cameraId and cameraClosedReason are required; every other field may be
  * null. equals and hashCode cover all nine fields.
  */
-public final class CameraStateClosed extends d0.f2_2 {
+public final class CameraStateClosed extends CameraState {
 	public final String cameraId;
 	public final d0.d3_2 cameraClosedReason;
 	public final Integer cameraRetryCount;
-	public final f0.e_2 cameraRetryDurationNs;
+	public final DurationNs cameraRetryDurationNs;
 	public final Throwable cameraException;
-	public final f0.e_2 cameraOpenDurationNs;
-	public final f0.e_2 cameraActiveDurationNs;
-	public final f0.e_2 cameraClosingDurationNs;
-	public final c0.j_2 cameraErrorCode;
+	public final DurationNs cameraOpenDurationNs;
+	public final DurationNs cameraActiveDurationNs;
+	public final DurationNs cameraClosingDurationNs;
+	public final CameraError cameraErrorCode;
 
-	public CameraStateClosed(String cameraId, d0.d3_2 cameraClosedReason, Integer cameraRetryCount, f0.e_2 cameraRetryDurationNs, Throwable cameraException, f0.e_2 cameraOpenDurationNs, f0.e_2 cameraActiveDurationNs, f0.e_2 cameraClosingDurationNs, c0.j_2 cameraErrorCode) {
+	public CameraStateClosed(String cameraId, d0.d3_2 cameraClosedReason, Integer cameraRetryCount, DurationNs cameraRetryDurationNs, Throwable cameraException, DurationNs cameraOpenDurationNs, DurationNs cameraActiveDurationNs, DurationNs cameraClosingDurationNs, CameraError cameraErrorCode) {
 		// A null cameraId or cameraClosedReason throws NullPointerException here.
 		cameraId.getClass();
 		cameraClosedReason.getClass();
@@ -82,22 +87,22 @@ public final class CameraStateClosed extends d0.f2_2 {
 		int hashCode = ((this.cameraId.hashCode() * 31) + this.cameraClosedReason.hashCode()) * 31;
 		Integer retryCount = this.cameraRetryCount;
 		int hashCode2 = (hashCode + (retryCount == null ? 0 : retryCount.hashCode())) * 31;
-		f0.e_2 retryDuration = this.cameraRetryDurationNs;
+		DurationNs retryDuration = this.cameraRetryDurationNs;
 		int hashCode3 = (hashCode2 + (retryDuration == null ? 0 : Long.hashCode(retryDuration.a))) * 31;
 		Throwable exception = this.cameraException;
 		int hashCode4 = (hashCode3 + (exception == null ? 0 : exception.hashCode())) * 31;
-		f0.e_2 openDuration = this.cameraOpenDurationNs;
+		DurationNs openDuration = this.cameraOpenDurationNs;
 		int hashCode5 = (hashCode4 + (openDuration == null ? 0 : Long.hashCode(openDuration.a))) * 31;
-		f0.e_2 activeDuration = this.cameraActiveDurationNs;
+		DurationNs activeDuration = this.cameraActiveDurationNs;
 		int hashCode6 = (hashCode5 + (activeDuration == null ? 0 : Long.hashCode(activeDuration.a))) * 31;
-		f0.e_2 closingDuration = this.cameraClosingDurationNs;
+		DurationNs closingDuration = this.cameraClosingDurationNs;
 		int hashCode7 = (hashCode6 + (closingDuration == null ? 0 : Long.hashCode(closingDuration.a))) * 31;
-		c0.j_2 errorCode = this.cameraErrorCode;
+		CameraError errorCode = this.cameraErrorCode;
 		return hashCode7 + (errorCode != null ? Integer.hashCode(errorCode.a) : 0);
 	}
 
 	@Override
 	public final String toString() {
-		return "CameraStateClosed(cameraId=" + c0.r_2.b(this.cameraId) + ", cameraClosedReason=" + this.cameraClosedReason + ", cameraRetryCount=" + this.cameraRetryCount + ", cameraRetryDurationNs=" + this.cameraRetryDurationNs + ", cameraException=" + this.cameraException + ", cameraOpenDurationNs=" + this.cameraOpenDurationNs + ", cameraActiveDurationNs=" + this.cameraActiveDurationNs + ", cameraClosingDurationNs=" + this.cameraClosingDurationNs + ", cameraErrorCode=" + this.cameraErrorCode + ")";
+		return "CameraStateClosed(cameraId=" + CameraId.b(this.cameraId) + ", cameraClosedReason=" + this.cameraClosedReason + ", cameraRetryCount=" + this.cameraRetryCount + ", cameraRetryDurationNs=" + this.cameraRetryDurationNs + ", cameraException=" + this.cameraException + ", cameraOpenDurationNs=" + this.cameraOpenDurationNs + ", cameraActiveDurationNs=" + this.cameraActiveDurationNs + ", cameraClosingDurationNs=" + this.cameraClosingDurationNs + ", cameraErrorCode=" + this.cameraErrorCode + ")";
 	}
 }
