@@ -1,6 +1,7 @@
 package events;
 
 import app.call.TgCallsBridge;
+
 import io.flutter.plugin.common.EventChannel;
 
 import kotlin.jvm.internal.Ref;

@@ -4,6 +4,7 @@ package androidx.browser.customtabs;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+
 import java.util.List;
 
 public final class CustomTabsClient {

@@ -2,6 +2,7 @@
 package androidx.media3.common;
 
 import android.net.Uri;
+
 import java.util.List;
 
 public final class MediaItem {

@@ -3,6 +3,7 @@ package androidx.media3.transformer;
 
 import android.content.Context;
 import android.os.Looper;
+
 import app.media2.a1_2;
 
 import androidx.media3.common.DebugViewProvider;

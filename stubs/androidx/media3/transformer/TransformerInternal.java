@@ -2,6 +2,7 @@
 package androidx.media3.transformer;
 
 import android.os.Handler;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -67,7 +67,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
         // argument, is answered as a "calls" error.
         try {
           String nonNull = call.method;
-          // A null call.a is answered notImplemented before any case runs.
+          // A null call.method is answered notImplemented before any case runs.
           if (nonNull == null) {
             result.notImplemented();
             return;
@@ -370,7 +370,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
               new Thread(new VideoProbeTask(path, result, 0)).start();
               return;
             }
-            // Unknown methods, and a null call.a, fall through to notImplemented.
+            // Unknown methods, and a null call.method, fall through to notImplemented.
             default:
               break;
           }

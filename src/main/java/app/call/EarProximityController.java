@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.os.SystemClock;
+
 import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Pair;

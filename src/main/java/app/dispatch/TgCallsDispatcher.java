@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Trace;
 
 import core.ArgumentlessTask;
+
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;

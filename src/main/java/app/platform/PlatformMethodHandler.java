@@ -10,13 +10,11 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Build;
 
-import app.call.BackgroundTask;
-import app.call.XrayExtractedCheck;
-import app.call.XrayInvokeCheck;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import app.call.BackgroundTask;
 import app.call.ContextMethodHandler;
 import app.call.ContextMethodRouter;
 import app.call.LocationPlugin;
@@ -25,6 +23,8 @@ import app.call.QueryTask;
 import app.call.RingtoneState;
 import app.call.TaskResultRunnable;
 import app.call.XrayBridge;
+import app.call.XrayExtractedCheck;
+import app.call.XrayInvokeCheck;
 import app.call.XrayTask;
 
 import core.PipController;

@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.lorsazo.chat.Dart;
 
 import io.flutter.plugins.urllauncher.UrlLauncherPlugin;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
