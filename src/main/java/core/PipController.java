@@ -40,7 +40,7 @@ public final class PipController implements Runnable {
     /** From API 31 the system enters PiP by itself while armed and playing. */
     public static void refresh() {
         Activity host = activity != null ? activity.get() : null;
-        if (host != null && Build.VERSION.SDK_INT >= 31) {
+        if (host != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             host.setPictureInPictureParams(pipParams != null && autoEnterEnabled ? pipParams
                     : new PictureInPictureParams.Builder().setAutoEnterEnabled(false).build());
         }
@@ -53,7 +53,7 @@ public final class PipController implements Runnable {
         if (width != null && height != null) {
             builder.setAspectRatio(new Rational(width.intValue(), height.intValue()));
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setAutoEnterEnabled(true);
         }
         return builder.build();

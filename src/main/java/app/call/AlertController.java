@@ -55,7 +55,7 @@ public abstract class AlertController {
                player = new MediaPlayer();
                // Ringtone usage and sonification content type, so playback follows the ringtone
                // stream.
-               AudioAttributes attrs = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
+               AudioAttributes attrs = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
                player.setAudioAttributes(attrs);
                player.setDataSource(appContext, soundUri);
                player.setLooping(true);
@@ -81,10 +81,10 @@ public abstract class AlertController {
          // Starts immediately, vibrates 700 ms, pauses 500 ms. Repeat index 0 loops this until
          // cancel.
          long[] pattern = new long[]{0L, 700L, 500L};
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (vibrator != null) {
                VibrationEffect effect = VibrationEffect.createWaveform(pattern, 0);
-               AudioAttributes attrs = new AudioAttributes.Builder().setUsage(6).build();
+               AudioAttributes attrs = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build();
                vibrator.vibrate(effect, attrs);
             }
          } else if (vibrator != null) {

@@ -202,7 +202,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
               CallNotifier.callMessenger = null;
               // Drop the per-call nonce.
               context.getApplicationContext()
-                  .getSharedPreferences("example_calls", 0)
+                  .getSharedPreferences("example_calls", Context.MODE_PRIVATE)
                   .edit()
                   .remove("nonce")
                   .commit();
@@ -223,7 +223,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
         String method = call.method;
         if (Intrinsics.areEqual(method, "silent")) {
           // True only on API 31 and above.
-          Boolean supported = Build.VERSION.SDK_INT >= 31;
+          Boolean supported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
           result.success(supported);
         } else if (Intrinsics.areEqual(method, "install")) {
           String path = (String) call.argument("path");

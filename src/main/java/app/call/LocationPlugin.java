@@ -116,7 +116,7 @@ public abstract class LocationPlugin {
                      SingleLocationListener listener = new SingleLocationListener(completion, listeners, manager, callback, best);
 
                      try {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                            Executor executor = context.getMainExecutor();
                            LocationUpdateHandler currentCallback = new LocationUpdateHandler(
                               completion, listeners, manager, callback, best

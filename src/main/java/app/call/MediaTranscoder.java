@@ -109,13 +109,13 @@ public abstract class MediaTranscoder {
             retriever.setDataSource(path);
             // A missing or unparsed width or height makes the whole result null, unlike the
             // optional fields below.
-            String widthStr = retriever.extractMetadata(18);
+            String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             Long widthL = widthStr != null ? StringsKt.toLongOrNull(widthStr) : null;
             if (widthL == null) {
                 return null;
             }
             long width = widthL;
-            String heightStr = retriever.extractMetadata(19);
+            String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             Long heightL = heightStr != null ? StringsKt.toLongOrNull(heightStr) : null;
             if (heightL == null) {
                 return null;
@@ -126,17 +126,17 @@ public abstract class MediaTranscoder {
             // wrap.
             Integer widthI = (int) width;
             Integer heightI = (int) height;
-            String rotationStr = retriever.extractMetadata(24);
+            String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             Long rotationL = rotationStr != null ? StringsKt.toLongOrNull(rotationStr) : null;
             // A missing or unparsed rotation or bitrate becomes 0, and a missing duration becomes
             // 0L.
             Integer rotationI = rotationL != null ? (int) (long) rotationL : 0;
 
-            String bitrateStr = retriever.extractMetadata(20);
+            String bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
             Long bitrateL = bitrateStr != null ? StringsKt.toLongOrNull(bitrateStr) : null;
             Integer bitrateI = bitrateL != null ? (int) (long) bitrateL : 0;
 
-            String durationStr = retriever.extractMetadata(9);
+            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Long durationL = durationStr != null ? StringsKt.toLongOrNull(durationStr) : null;
             long durationMs = durationL != null ? durationL : 0L;
 
@@ -340,7 +340,7 @@ public abstract class MediaTranscoder {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(inputPath);
-                String durStr = retriever.extractMetadata(9);
+                String durStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (durStr != null) {
                     durationL = StringsKt.toLongOrNull(durStr);
                 } else {

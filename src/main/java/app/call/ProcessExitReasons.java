@@ -33,10 +33,8 @@ public abstract class ProcessExitReasons {
       if (am != null) {
         // pid 0 matches every process of this package; at most the 16 most recent exits come back.
         List history = am.getHistoricalProcessExitReasons(context.getPackageName(), 0, 16);
-        List list = history;
-        Iterable iterable = list;
-        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator iterator = iterable.iterator();
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(history, 10));
+        Iterator iterator = history.iterator();
         while (iterator.hasNext()) {
           ApplicationExitInfo info = (ApplicationExitInfo) iterator.next();
           Pair[] pairArray =
@@ -50,10 +48,9 @@ public abstract class ProcessExitReasons {
           pairArray[5] = new Pair("time", info.getTimestamp());
           pairArray[6] = new Pair("pss", info.getPss());
           pairArray[7] = new Pair("rss", info.getRss());
-          Pair[] pairArray2 = pairArray;
           Object trace = null;
           // ANR exits (reason 6) carry a trace; read at most 204800 bytes of it.
-          if (info.getReason() == 6) {
+          if (info.getReason() == ApplicationExitInfo.REASON_ANR) {
             try {
               InputStream stream = info.getTraceInputStream();
               if (stream != null) {
@@ -86,7 +83,7 @@ public abstract class ProcessExitReasons {
           // not an ANR or no trace could be read.
           Pair[] pairArray3 =
               new Pair[9];
-          System.arraycopy(pairArray2, 0, pairArray3, 0, 8);
+          System.arraycopy(pairArray, 0, pairArray3, 0, 8);
           pairArray3[8] = new Pair("trace", trace);
           collection.add(MapsKt.mapOf(pairArray3));
         }

@@ -97,9 +97,9 @@ public final class BrowserCallHandler implements BasicMessageChannel.MessageHand
                     Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url))
                             .putExtra("com.android.browser.headers", UrlLauncherPlugin.extractBundle(headers));
                     // Below API 30 the flag is not set, so requireNonBrowser has no effect there.
-                    if (requireNonBrowser && Build.VERSION.SDK_INT >= 30) {
+                    if (requireNonBrowser && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // 1024: only resolve to a non-browser activity
-                        intent.addFlags(1024);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
                     }
                     boolean launched = false;
                     try {

@@ -70,7 +70,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                         BatteryManager manager = service instanceof BatteryManager ? (BatteryManager) service : null;
                         if (manager != null) {
                             // 4: battery capacity in percent
-                            int capacity = manager.getIntProperty(4);
+                            int capacity = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                             // Readings outside 0 to 100 are reported as null rather than passed
                             // on, as is a missing BatteryManager.
                             if (capacity >= 0 && capacity < 101) {
@@ -201,7 +201,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                         case "supported": {
                             // Needs API 26 or later; the short-circuit skips the feature lookup on
                             // older versions.
-                            boolean supported = Build.VERSION.SDK_INT >= 26 && context.getPackageManager()
+                            boolean supported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager()
                                     .hasSystemFeature("android.software.picture_in_picture");
                             result.success(supported);
                             return;
@@ -285,8 +285,8 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                                     Ringtone ringtone = RingtoneManager.getRingtone(context, ringtoneUri);
                                     if (ringtone != null) {
                                         // usage 5: notification, content type 4: sonification
-                                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(5)
-                                                .setContentType(4).build());
+                                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                                                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                                         ringtone.play();
                                         // current is set only after play returns, and the catch
                                         // clears it, so it never holds a ringtone whose setup
@@ -319,7 +319,7 @@ public final class PlatformMethodHandler implements MethodChannel.MethodCallHand
                                 AudioManager manager = service instanceof AudioManager ? (AudioManager) service : null;
                                 if (manager != null) {
                                     // 2: normal ringer mode
-                                    silent = manager.getRingerMode() != 2;
+                                    silent = manager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
                                 }
                             } catch (RuntimeException e) {
                                 // ringer mode unavailable; reported as null

@@ -159,8 +159,8 @@ public abstract class CallNotifier {
             nbb.contentText = NotificationBuilderCompat.limitCharSequenceLength(call.missedCallText);
             nbb.category = "missed_call";
 
-            // 16 is the platform's auto-cancel flag, so tapping the notice dismisses it.
-            nbb.setFlag(16, true);
+            // Tapping the notice dismisses it.
+            nbb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             nbb.contentIntent = createShowCallIntent(context, call.callId);
 
             Notification notification = nbb.build();
@@ -397,7 +397,7 @@ public abstract class CallNotifier {
                 allowed = Intrinsics.areEqual(AppOpsManager.class
                     .getMethod("checkOpNoThrow", int.class, int.class, String.class)
                     .invoke(mgr, MIUI_FULL_SCREEN_OP,
-                        android.os.Process.myUid(), context.getPackageName()), 0);
+                        android.os.Process.myUid(), context.getPackageName()), AppOpsManager.MODE_ALLOWED);
             } catch (Exception ignored) {}
             if (!allowed) return "miui";
         }
