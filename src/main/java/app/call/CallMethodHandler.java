@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.compat.ThrowHelper;
+
 import com.lorsazo.chat.platform.CallOngoingService;
 import com.lorsazo.chat.platform.CallRingService;
 
@@ -263,7 +265,7 @@ public final class CallMethodHandler implements MethodChannel.MethodCallHandler 
                 // Only proceeds when the current looper is transformer.l; otherwise it logs and
                 // returns here.
                 if (Looper.myLooper() != transformer.l) {
-                  org.webrtc.o_2.i("Transformer is accessed on the wrong thread.");
+                  ThrowHelper.throwIllegalState("Transformer is accessed on the wrong thread.");
                   return;
                 }
                 TransformerInternal internal = transformer.s;

@@ -7,6 +7,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.compat.ThrowHelper;
+
 import j0.o1_2;
 
 import java.io.File;
@@ -500,7 +502,7 @@ public abstract class MediaTranscoder {
         Composition compositionToStart = composition2.a();
 
         // The transformer is only started on the looper stored in transformer.l. From any other
-        // thread, org.webrtc.o_2.i is called and the transformer is returned without g being
+        // thread, ThrowHelper.throwIllegalState is called and the transformer is returned without g being
         // called.
         Looper myLooper = Looper.myLooper();
         if (myLooper == transformer.l) {
@@ -634,7 +636,7 @@ public abstract class MediaTranscoder {
             transformer.g(composition3, new a1_2(outputFilePath, encoder1, fallbackListener, 0, null),
                     transformer.p, 0L);
         } else {
-            org.webrtc.o_2.i("Transformer is accessed on the wrong thread.");
+            ThrowHelper.throwIllegalState("Transformer is accessed on the wrong thread.");
         }
 
         return transformer;

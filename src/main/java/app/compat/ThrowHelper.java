@@ -81,6 +81,10 @@ public final class ThrowHelper implements MapFunction, ComponentCreator, ValueCo
         throw new IllegalArgumentException(new StringBuilder(format).append(obj1).append(obj2).toString());
     }
 
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwIllegalStateSimple(Object obj, String prefix) {
         throw new IllegalStateException(new StringBuilder(prefix).append(obj).toString());
     }

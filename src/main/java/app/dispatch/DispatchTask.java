@@ -22,6 +22,8 @@ import app.activity.LifecycleBinding;
 import app.analytics.AnalyticsDispatcher;
 import app.analytics.LogSessionFactory;
 
+import app.compat.ThrowHelper;
+
 import coroutines.Scope;
 import coroutines.Scopes;
 
@@ -100,7 +102,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.webrtc.o_2;
 
 /**
  * One Runnable whose opcode picks the action. Each branch casts target and argument to the types
@@ -407,7 +408,7 @@ public final class DispatchTask implements Runnable {
                     deferredHandler.getClass();
                     return;
                 }
-                o_2.i("provide() can be called only once.");
+                ThrowHelper.throwIllegalState("provide() can be called only once.");
                 return;
             case 24:
                 LazySet lazySet = (LazySet) this.target;

@@ -16,6 +16,8 @@ import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQui
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.lifecycle.a0_2;
 
+import app.compat.ThrowHelper;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
@@ -222,7 +224,7 @@ public final class TaskRunnable implements Runnable
     /**
      * Always id 23. The third parameter is not stored.
      */
-    public TaskRunnable(EventScheduler receiver, TransportContext argument, org.webrtc.o_2 unused, TransportEvent extra)
+    public TaskRunnable(EventScheduler receiver, TransportContext argument, ThrowHelper unused, TransportEvent extra)
     {
         this.taskId = 23;
         this.receiver = receiver;

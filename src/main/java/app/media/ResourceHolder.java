@@ -395,7 +395,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                 // A pool needs at least one slot. A non-positive size is reported and construction
                 // does not complete.
                 if (size <= 0) {
-                    org.webrtc.o_2.i("The max pool size must be > 0");
+                    ThrowHelper.throwIllegalState("The max pool size must be > 0");
                     throw null;
                 }
                 this.primary = new Object[size];
@@ -739,7 +739,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                                         result = (CaptureSession) extensionFactory.get();
                                         break;
                                     }
-                                    org.webrtc.o_2.i("Cannot use Extension sessions below Android S");
+                                    ThrowHelper.throwIllegalState("Cannot use Extension sessions below Android S");
                                     break;
                                 }
                                 if (Build.VERSION.SDK_INT >= 28) {
@@ -1749,7 +1749,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     if (fps > 0) {
                         this.count = fps;
                     } else {
-                        org.webrtc.o_2.i("captureFps must be positive");
+                        ThrowHelper.throwIllegalState("captureFps must be positive");
                     }
                 } else {
                     ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
@@ -1760,7 +1760,7 @@ public class ResourceHolder implements ConfigApplier, ObjectPool, ThreadControll
                     if (fps > 0) {
                         this.count = fps;
                     } else {
-                        org.webrtc.o_2.i("captureFps must be positive");
+                        ThrowHelper.throwIllegalState("captureFps must be positive");
                     }
                 } else {
                     ThrowHelper.throwIllegalStateSimple((MuxerState) this.secondary, "Muxer is not configured. Current state: ");
